@@ -1,0 +1,8 @@
+package com.talsavia.mobile.extension;
+
+/**
+ * Turns an object into the string array sent to Haxe.
+ */
+public interface IHaxeMessage {
+	String[] toHaxeMessage();
+}

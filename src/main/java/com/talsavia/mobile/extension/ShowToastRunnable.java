@@ -1,0 +1,33 @@
+package com.talsavia.mobile.extension;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.Toast;
+
+import core.util.TraceLog;
+
+final class ShowToastRunnable implements Runnable {
+    final String message;
+    final Context context;
+
+    ShowToastRunnable(String message, Context context) {
+        this.message = message;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        TraceLog.log("Common content:" + this.message);
+        Context currentContext = this.context;
+        new Toast(currentContext);
+        if(currentContext != null) {
+            Toast toast = Toast.makeText(currentContext, this.message, 1);
+            // The background is tinted on the default toast view, so this relies on getView() not
+            // returning null.
+            toast.getView().setBackgroundColor(Color.rgb(0x6C, 0x11, 0xA6));
+            toast.show();
+            // A 2000 ms timer with a 1000 ms interval re-shows the toast about twice more.
+            new ToastCountDownTimer(this, 2000, 1000, toast).start();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.talsavia.mobile.extension;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import core.util.ScreenUtil;
+
+import org.haxe.extension.Extension;
+
+final class ShowToastWithContextRunnable implements Runnable {
+    final Context context;
+    final String text;
+
+    ShowToastWithContextRunnable(Context context, String text) {
+        this.context = context;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        Context currentContext = this.context;
+        // If context is null the Toast constructor may fail before the check below is reached.
+        Toast toast = new Toast(currentContext);
+        if(currentContext != null) {
+            LinearLayout layout = new LinearLayout(currentContext);
+            layout.setBackgroundColor(Color.rgb(0x6C, 0x11, 0xA6));
+            TextView textView = new TextView(currentContext);
+            textView.setText(this.text);
+            if(!ScreenUtil.isLargeScreen(Extension.mainActivity)) {
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The "* 1" and "* 0" factors set per-screen
+                // values: on small screens the layout params are 0x0.
+                textView.setTextSize(0, ((float)(25 * 1)));
+                textView.setLines(1);
+                textView.setMaxLines(1);
+                textView.setLayoutParams(new ViewGroup.LayoutParams(1100 * 0, 150 * 0));
+            }
+            else {
+                textView.setTextSize(0, ((float)(30 * 1)));
+                textView.setLines(1);
+                textView.setMaxLines(1);
+                textView.setLayoutParams(new ViewGroup.LayoutParams(1100 * 1, 150 * 1));
+            }
+
+            textView.setTextColor(0xFFFFFFFF);
+            // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL.
+            textView.setGravity(17);
+            layout.addView(textView);
+            toast.setGravity(16, 0, 0);
+            toast.setDuration(1);
+            toast.setView(layout);
+            toast.show();
+        }
+
+        // The timer starts even when context is null and the toast was never given a view.
+        new ContextToastCountDownTimer(this, 4000 - 2000, 1000, toast).start();
+    }
+}

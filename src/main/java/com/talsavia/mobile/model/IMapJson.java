@@ -1,0 +1,4 @@
+package com.talsavia.mobile.model;
+
+public interface IMapJson {
+}

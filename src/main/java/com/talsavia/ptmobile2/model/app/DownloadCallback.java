@@ -1,0 +1,5 @@
+package com.talsavia.ptmobile2.model.app;
+
+public interface DownloadCallback {
+    void onCallback();
+}

@@ -1,0 +1,66 @@
+package com.talsavia.ptmobile2.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.support.annotation.NonNull;
+
+/**
+ * Despite its name, this draws a rounded rectangle with the given corner radius; it is a true
+ * circle only when the radius is half of a square output.
+ */
+public class CircleCrop extends b.a.a.a.a_2 {
+
+    /**
+     * Static, so every instance shares the most recently constructed radius; the key from a() then
+     * follows that last value.
+     */
+    private static float radius = 0.0f;
+
+    @Override
+    public String a() {
+        // Rounding means radii that round to the same integer share a key.
+        return this.getClass().getName() + Math.round(radius);
+    }
+
+    public CircleCrop(int radius) {
+        CircleCrop.radius = radius;
+    }
+
+    private static Bitmap circleCrop(com.a.a.d.b.a.e pool, Bitmap source, int outWidth, int outHeight) {
+        if (source == null) return null;
+
+        // Reuses a pooled bitmap when one of this size exists; it is not cleared first, so old
+        // pixels outside the rounded corners may remain.
+        Bitmap result = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        }
+
+        // Stretches the source to the exact output size without keeping its aspect ratio.
+        float scaleX = (float) outWidth / source.getWidth();
+        float scaleY = (float) outHeight / source.getHeight();
+
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleX, scaleY);
+
+        Bitmap bitCopy = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitCopy, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0, 0, outWidth, outHeight);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    protected Bitmap a(@NonNull Context context, @NonNull com.a.a.d.b.a.e pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+        return circleCrop(pool, source, outWidth, outHeight);
+    }
+}
