@@ -128,7 +128,7 @@ public class PtApplication extends Application {
      * Parent of the files directory, which is the app's private data directory. Throws if called
      * before the context is set.
      */
-    public static String getDataDir() {
+    public static String getDataDir2() {
         if (dataDir == null) {
             dataDir = getAppContext().getFilesDir().getParent();
         }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.talsavia.ptmobile2.databinding.ActivityAboutBindingImpl;
 import com.talsavia.ptmobile2.databinding.DetailBindingImpl;
-import com.talsavia.ptmobile2.databinding.LoginBinding2;
-import com.talsavia.ptmobile2.databinding.LoginSuccessBinding2;
+import com.talsavia.ptmobile2.databinding.LoginBindingImpl;
+import com.talsavia.ptmobile2.databinding.LoginSuccessBindingImpl;
 import com.talsavia.ptmobile2.databinding.ActivityMainBindingImpl;
 import com.talsavia.ptmobile2.databinding.ActivityMyGamesBindingImpl;
 import com.talsavia.ptmobile2.databinding.ActivityMyPostBindingImpl;
@@ -636,13 +636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITY_LOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new LoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITY_LOGIN_SUCCESS: {
         if ("layout/activity_login_success_0".equals(tag)) {
-          return new LoginSuccessBinding2(component, view);
+          return new LoginSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_success is invalid. Received: " + tag);
       }
@@ -1442,9 +1442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.sendtion.xrichtext.DataBinderMapperImpl());
     return result;
   }
 

@@ -33,7 +33,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Runs on every layout. Assumes the pager adapter is a FragmentsPagerAdapter2 whose page 0 is
+     * Runs on every layout. Assumes the pager adapter is a FragmentsPagerAdapter whose page 0 is
      * a CommentFragment; any other setup fails the cast.
      */
     private void updateHeaderLimits(CoordinatorLayout parent, AppBarLayout header) {
@@ -42,7 +42,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
         int headerHeight = header.getTotalScrollRange();
         int pageHeight = parent.getMeasuredHeight();
         CommentFragment commentFragment =
-                (CommentFragment) ((FragmentsPagerAdapter2) viewPager.getAdapter()).getItem(0);
+                (CommentFragment) ((FragmentsPagerAdapter) viewPager.getAdapter()).getItem(0);
         if(commentFragment.getRecyclerView() != null){
             // If the recycler view is not created yet, the height from the previous layout is
             // kept, starting at 0.
@@ -97,7 +97,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
      * Routes touches through handleTouch so they go to the base AppBarLayout.Behavior handling.
      */
     @Override
-    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
-        return handleTouch(parent, (AppBarLayout) child, event);
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent event) {
+        return handleTouch(parent, child, event);
     }
 }

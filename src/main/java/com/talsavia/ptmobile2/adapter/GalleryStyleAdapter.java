@@ -75,7 +75,7 @@ public class GalleryStyleAdapter extends RecyclerView.Adapter {
          * board object itself.
          */
         public void bind(FrontBean.Board board) {
-            board.setAddition(DataSourceFactory.mockDataSource().getAddition(board.id));
+            board.setAddition(DataSourceFactory.mockDataSource().makeAppWithTitle(board.id));
             binding.setBoard(board);
         }
     }

@@ -10,9 +10,8 @@ import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.enums.AssignType;
 import com.talsavia.ptmobile2.analytics.UmengEventTracker;
-import com.talsavia.ptmobile2.model.AppDataSource;
+import com.talsavia.ptmobile2.model.DataSourceFactory;
 import com.talsavia.ptmobile2.model.app.InstallableDownloadTask;
-import com.talsavia.ptmobile2.model.store.AppStore;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 
 import java.io.Serializable;
@@ -268,7 +267,7 @@ public class FrontBean implements Serializable {
             if (item.relatives != null) {
                 for (int relativeId : item.relatives) {
                     // Related ids that cannot be resolved are skipped rather than added as null.
-                    App relative = AppDataSource.mockDataSource().makeAppWithTitle(relativeId);
+                    App relative = DataSourceFactory.mockDataSource().makeAppWithTitle(relativeId);
                     if (relative != null) {
                         app.mRelatives.add(relative);
                     }
@@ -352,7 +351,7 @@ public class FrontBean implements Serializable {
 
         @Override
         public void onClick() {
-            App app = AppStore.getInstance().makeAppWithTitle(id);
+            App app = DataSourceFactory.mockDataSource().makeAppWithTitle(id);
             // Tracking needs both the resolved app and the owning wall. Navigation happens in
             // every case.
             if (app != null && boardWall != null) {

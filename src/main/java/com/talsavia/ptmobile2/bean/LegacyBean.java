@@ -1,10 +1,10 @@
 package com.talsavia.ptmobile2.bean;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
-import com.b.a.a.a.j;
-import com.b.a.a.c.a_2;
-import com.b.a.a.c.b_2;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.Mapping;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
+import com.litesuits.orm.db.enums.Relation;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.talsavia.ptmobile2.util.FormatUtil;
@@ -80,7 +80,7 @@ public class LegacyBean {
         public List<Topics> topics;
 
         public static class Rank {
-            @j(a = a_2.AUTO_INCREMENT)
+            @PrimaryKey(AssignType.AUTO_INCREMENT)
             public int _id;
             public int sectionId;
 
@@ -103,11 +103,11 @@ public class LegacyBean {
 
         public static class Sections {
             public int id;
-            @h(a = b_2.OneToMany)
+            @Mapping(Relation.OneToMany)
             public ArrayList<Topic> topics;
-            @h(a = b_2.OneToMany)
+            @Mapping(Relation.OneToMany)
             public ArrayList<Post> posts;
-            @h(a = b_2.OneToMany)
+            @Mapping(Relation.OneToMany)
             public ArrayList<Recommend> recommends;
 
             public String slug;
@@ -122,7 +122,7 @@ public class LegacyBean {
             }
 
             public static class Topic {
-                @j(a = a_2.AUTO_INCREMENT)
+                @PrimaryKey(AssignType.AUTO_INCREMENT)
                 public int _id;
                 public int id;
                 public String name;
@@ -130,14 +130,14 @@ public class LegacyBean {
             }
 
             public static class Post {
-                @j(a = a_2.AUTO_INCREMENT)
+                @PrimaryKey(AssignType.AUTO_INCREMENT)
                 public int _id;
                 public int id;
                 public String words;
             }
 
             public static class Recommend {
-                @j(a = a_2.AUTO_INCREMENT)
+                @PrimaryKey(AssignType.AUTO_INCREMENT)
                 public int _id;
                 public int id;
                 public String poster;
@@ -156,7 +156,7 @@ public class LegacyBean {
             public static Index.Topics objectFromData(String str) {
                 return new Gson().fromJson(str, Topics.class);
             }
-            @j(a = a_2.AUTO_INCREMENT)
+            @PrimaryKey(AssignType.AUTO_INCREMENT)
             public int _id;
 
             public String poster;
@@ -379,7 +379,7 @@ public class LegacyBean {
 
 
     public static class AlbumMetadata {
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String subType;
         public String instruction;
@@ -427,7 +427,7 @@ public class LegacyBean {
     }
 
     public static class CategoryMetadata {
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String subType;
         public String instruction;
@@ -461,7 +461,7 @@ public class LegacyBean {
     }
 
     public static class ItemMetadata {
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String subType;
         public int kind;
@@ -557,7 +557,7 @@ public class LegacyBean {
     }
 
     public static class PictureMetadata {
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String subType;
         public String instruction;
@@ -584,7 +584,7 @@ public class LegacyBean {
         /**
          * Assigned by the caller rather than generated, like the other BY_MYSELF ids.
          */
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public long id;
         public long latestTitle;
         public long latestThumb;
@@ -603,7 +603,7 @@ public class LegacyBean {
 
         public static final String COL_ID="id";
 
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String url;
 
@@ -613,20 +613,20 @@ public class LegacyBean {
 
         public static final String COL_ID="id";
 
-        @j(a = a_2.BY_MYSELF)
+        @PrimaryKey(AssignType.BY_MYSELF)
         public int id;
         public String title;
 
     }
 
     public static class MetadataType {
-        @f
+        @Ignore
         public static final int METADATA_TYPE_ITEM = 1;
-        @f
+        @Ignore
         public static final int METADATA_TYPE_CATEGORY = 2;
-        @f
+        @Ignore
         public static final int METADATA_TYPE_ALBUM = 3;
-        @f
+        @Ignore
         public static final int METADATA_TYPE_PICTURE = 4;
         /**
          * Holds one of the METADATA_TYPE_* constants above.

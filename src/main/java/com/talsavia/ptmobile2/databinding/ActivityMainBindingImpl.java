@@ -65,9 +65,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding
     }
 
     @Override
-    public void setViewModel(@Nullable MainViewModel viewModel)
+    public void setMainHandler(@Nullable MainViewModel viewModel)
     {
-        this.viewModel = viewModel;
+        this.mainHandler = viewModel;
         synchronized (this)
         {
             // Bit 1 marks the view model as changed; executeBindings tests it through mask 3.
@@ -90,7 +90,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.mainHandler;
 
         // Mask 3 covers both the view model bit (1) and the invalidate bit (2).
         if ((dirtyFlags & 3L) != 0L)
@@ -146,7 +146,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding
         // Only id 23 is handled; any other id returns false so the caller knows it was not taken.
         if (23 == i)
         {
-            setViewModel((MainViewModel)obj);
+            setMainHandler((MainViewModel)obj);
             return true;
         } else
         {

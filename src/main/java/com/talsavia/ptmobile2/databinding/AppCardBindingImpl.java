@@ -96,7 +96,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
         this.mboundView6.setTag(null);
         this.mboundView7 = (com.talsavia.ptmobile2.view.TagsView) bindings[7];
         this.mboundView7.setTag(null);
-        this.iconImage.setTag(null);
+        this.icon.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -206,7 +206,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FrontBean.App app = this.app;
+        FrontBean.App app = this.mApp;
         String stateText = null;
         String appTitle;
         List<String> appTags;
@@ -319,7 +319,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
                 }
                 ObservableBoolean downloadingFlag;
                 if (downloadTask != null) {
-                    downloadingFlag = downloadTask.downloading;
+                    downloadingFlag = downloadTask.observableDownloading;
                 } else {
                     downloadingFlag = null;
                 }
@@ -387,7 +387,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
             }
             ObservableField<String> doneButtonText;
             if (downloadTask != null) {
-                doneButtonText = downloadTask.doneButtonText;
+                doneButtonText = downloadTask.buttonText;
             } else {
                 doneButtonText = null;
             }
@@ -446,7 +446,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
             this.mboundView6.setVisibility(gamepadVisibility);
             this.mboundView6.setTags(gamepadString);
             this.mboundView7.setTags(touchString);
-            ImageLoader2.loadImage(this.iconImage, appIconUrl, this.iconImage.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
             TextViewBindingAdapter.setText(this.subtitleText, appMajorSlogan);
             TextViewBindingAdapter.setText(this.titleText, appTitle);
         }
@@ -468,7 +468,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
         switch (itemIndex) {
             case 1 :
             {
-                FrontBean.App app = this.app;
+                FrontBean.App app = this.mApp;
                 boolean appNotNull = app != null;
                 if (appNotNull) {
                     // With no app bound, a card click does nothing.
@@ -480,7 +480,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
             {
                 // The app is passed even when it is null; handling of that case is left to the
                 // helper.
-                AppDownloadHelper.updateTaskState(this.app);
+                AppDownloadHelper.updateTaskState(this.mApp);
                 break;
             }
         }
@@ -488,7 +488,7 @@ public class AppCardBindingImpl extends AppListItemBinding implements ItemClickL
 
     @Override
     public void setApp(@Nullable com.talsavia.ptmobile2.bean.FrontBean.App App) {
-        this.app = App;
+        this.mApp = App;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

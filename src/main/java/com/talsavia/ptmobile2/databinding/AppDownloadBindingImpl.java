@@ -56,7 +56,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
         // listeners
         mCallback13 = new ItemClickListener(this, 1);
         // Source id 1 routes to updateTaskState and id 2 to reinstallTask in
-        // _internalCallbackOnItemClick.
+        // onItemClick.
         mCallback14 = new ItemClickListener(this, 2);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
 
     @Override
     public void setApp(@Nullable com.talsavia.ptmobile2.bean.FrontBean.App App) {
-        this.mApp = App;
+        this.app = App;
         synchronized(this) {
             // Setting the app marks 0x10, which every text mask includes, so all fields are reread
             // against the new app.
@@ -180,7 +180,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
         boolean downloadTaskTotalGetLong0 = false;
         long downloadTaskProgressGet = 0;
         android.databinding.ObservableLong downloadTaskProgress = null;
-        com.talsavia.ptmobile2.bean.FrontBean.App app = mApp;
+        com.talsavia.ptmobile2.bean.FrontBean.App app = this.app;
         android.databinding.ObservableField<java.lang.String> downloadTaskStatus = null;
         java.lang.String downloadTaskStatusGet = null;
 
@@ -221,7 +221,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
 
                     if (appDownloadTaskGet != null) {
                         // read the task's status
-                        downloadTaskStatus = appDownloadTaskGet.status;
+                        downloadTaskStatus = appDownloadTaskGet.buttonText;
                     }
                     updateRegistration(0, downloadTaskStatus);
 
@@ -247,7 +247,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
 
                     if (appDownloadTaskGet != null) {
                         // read the task's total size
-                        downloadTaskTotal = appDownloadTaskGet.total;
+                        downloadTaskTotal = appDownloadTaskGet.observableFileSize;
                     }
                     updateRegistration(1, downloadTaskTotal);
 
@@ -274,7 +274,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
 
                 if (appDownloadTaskGet != null) {
                     // read the task's progress
-                    downloadTaskProgress = appDownloadTaskGet.progress;
+                    downloadTaskProgress = appDownloadTaskGet.observableReadSize;
                 }
                 updateRegistration(2, downloadTaskProgress);
 
@@ -314,17 +314,17 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
-        // Clicks pass mApp as it is at click time, which may be null.
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // Clicks pass app as it is at click time, which may be null.
         switch(sourceId) {
             case 1: {
 
-                com.talsavia.ptmobile2.model.app.AppDownloadHelperKt.updateTaskState(mApp);
+                com.talsavia.ptmobile2.model.app.AppDownloadHelper.updateTaskState(this.app);
                 break;
             }
             case 2: {
 
-                com.talsavia.ptmobile2.model.app.AppDownloadHelperKt.reinstallTask(mApp);
+                com.talsavia.ptmobile2.model.app.AppDownloadHelper.reinstallTask(this.app);
                 break;
             }
         }

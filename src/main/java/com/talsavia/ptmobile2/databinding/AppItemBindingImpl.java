@@ -176,7 +176,7 @@ public class AppItemBindingImpl extends AppInstalledItemBinding implements ItemC
 
             this.ratingBar.setRating(appJavaLangObjectNullAppScore0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mSizeText, com.talsavia.ptmobile2.util.FormatUtil.formatFileSize(appFileSize, 1));
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.iconImage, appIconUrl, this.iconImage.getResources().getInteger(R.integer.icon_corner_radius));
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.iconImage, appIconUrl, this.iconImage.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, appTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (this.titleText.getResources().getString(R.string.version) + ":" + appVersionName) + " | ");
         }

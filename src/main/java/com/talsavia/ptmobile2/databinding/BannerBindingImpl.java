@@ -130,12 +130,12 @@ public class BannerBindingImpl extends BannerBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The banner is reloaded even when the list is null.
-            com.talsavia.ptmobile2.util.ImageLoader2.loadBanner(this.banner, viewModelTopics);
+            com.talsavia.ptmobile2.util.ImageLoader2.setBannerTopics(this.banner, viewModelTopics);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // This runs only on a full rebind, after the topics load, with the constant argument
             // given.
-            com.talsavia.ptmobile2.util.ImageLoader2.loadBanner(this.banner, 0x7);
+            com.talsavia.ptmobile2.util.ImageLoader2.setBannerStyle(this.banner, 0x7);
         }
     }
 }

@@ -80,7 +80,7 @@ public class BoardTitleItemBindingImpl extends IconStyleItemBinding implements c
 
     @Override
     public void setBoard(@Nullable com.talsavia.ptmobile2.bean.FrontBean.Board Board) {
-        this.board = Board;
+        this.mBoard = Board;
         synchronized(this) {
             // Bit 0x1 means the board changed, so the icon and title must be re-read.
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class BoardTitleItemBindingImpl extends IconStyleItemBinding implements c
         }
         java.lang.String imageUrl = null;
         java.lang.String titleTitle = null;
-        com.talsavia.ptmobile2.bean.FrontBean.Board board = this.board;
+        com.talsavia.ptmobile2.bean.FrontBean.Board board = this.mBoard;
 
         // With no board, both values stay null, so the title is cleared and the image is loaded
         // with a null URL.
@@ -127,7 +127,7 @@ public class BoardTitleItemBindingImpl extends IconStyleItemBinding implements c
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.iconView, imageUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.iconView, imageUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTitle);
         }
     }
@@ -136,7 +136,7 @@ public class BoardTitleItemBindingImpl extends IconStyleItemBinding implements c
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // board
-        com.talsavia.ptmobile2.bean.FrontBean.Board board = this.board;
+        com.talsavia.ptmobile2.bean.FrontBean.Board board = this.mBoard;
         // board != null
         boolean boardJavaLangObjectNull = false;
 

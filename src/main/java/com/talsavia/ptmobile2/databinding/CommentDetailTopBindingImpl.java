@@ -14,7 +14,7 @@ import com.talsavia.ptmobile2.view.XRatingBar;
 
 /**
  * Implements the click callback so clickArea clicks route to presenter.startReply through
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   implements com.talsavia.ptmobile2.listener.ItemClickListener.ItemClickCallback {
 
@@ -297,7 +297,7 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
     if((dirtyFlags & 0x12L) != 0) {
         // Radius comes from an integer resource, so the icon corners follow the app's resource
         // config.
-        com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
+        com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
         this.scoreRating.setRating(appScore);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.title, appTitle);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt);
@@ -315,7 +315,7 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

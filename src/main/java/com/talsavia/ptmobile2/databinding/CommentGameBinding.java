@@ -246,7 +246,7 @@ public class CommentGameBinding extends CommentTopBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.maxScores
-                    viewModelMaxScores = viewModel.maxScores;
+                    viewModelMaxScores = viewModel.totalScores;
                 }
                 // Registering a null observable removes the previous listener on that slot, which
                 // covers a null view model.

@@ -20,7 +20,7 @@ import com.talsavia.ptmobile2.util.ImageLoader2;
 
 import java.util.List;
 
-public class CommentReplyBinding extends CommentItemBinding  {
+public class CommentReplyBinding extends CommentListItemBinding  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -66,13 +66,13 @@ public class CommentReplyBinding extends CommentItemBinding  {
         this.contentLayout.setTag(null);
         this.avatar.setTag(null);
         this.badge.setTag(null);
-        this.allReplies.setTag(null);
-        this.contentText.setTag(null);
-        this.likeCount.setTag(null);
         this.author.setTag(null);
-        this.replyContent.setTag(null);
-        this.replyCount.setTag(null);
+        this.contentText.setTag(null);
         this.time.setTag(null);
+        this.score.setTag(null);
+        this.replyCount.setTag(null);
+        this.likeCount.setTag(null);
+        this.floor.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to write every view, even when no variable has been set
         // yet.
@@ -118,7 +118,7 @@ public class CommentReplyBinding extends CommentItemBinding  {
 
     @Override
     public void setComment(@Nullable com.talsavia.ptmobile2.bean.FrontBean.Comment Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             // The comment is stored before the bit is set. A rebind that runs in between still
             // reads the new object.
@@ -129,7 +129,7 @@ public class CommentReplyBinding extends CommentItemBinding  {
     }
     @Override
     public void setPresenter(@Nullable CommentFavour Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // A new presenter dirties both like views (masks 0x19 and 0x1a), so the like count and
             // icon are read again from the new object.
@@ -181,8 +181,8 @@ public class CommentReplyBinding extends CommentItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FrontBean.Comment comment = mComment;
-        CommentFavour presenter = mPresenter;
+        FrontBean.Comment comment = this.comment;
+        CommentFavour presenter = this.presenter;
         // 0x14 is "comment set" or "invalidate all". A like-count change alone leaves every
         // comment view untouched.
         long commentDirty = dirtyFlags & 0x14L;
@@ -223,7 +223,7 @@ public class CommentReplyBinding extends CommentItemBinding  {
             int repliesSize = commentRepliesList != null ? commentRepliesList.size() : 0;
             commentReplynumText = String.valueOf(commentReplynum);
             // formatDate receives 0 as the date when the comment is null.
-            commentDateText = FormatUtil.formatDate(time.getResources().getString(R.string.dateformat), commentDate);
+            commentDateText = FormatUtil.formatDate(floor.getResources().getString(R.string.dateformat), commentDate);
             noReplies = repliesSize == 0;
             if (commentDirty != 0L) {
                 // mark which reply-dependent values must be computed below
@@ -285,7 +285,7 @@ public class CommentReplyBinding extends CommentItemBinding  {
         String allRepliesText;
         if ((dirtyFlags & 0x200L) != 0) {
             // read @string/detail_comment_all with comment.replynum
-            allRepliesText = allReplies.getResources().getString(R.string.detail_comment_all, commentReplynum);
+            allRepliesText = author.getResources().getString(R.string.detail_comment_all, commentReplynum);
         } else {
             allRepliesText = null;
         }
@@ -326,23 +326,23 @@ public class CommentReplyBinding extends CommentItemBinding  {
         if (commentBindFlags != 0) {
                 // The first reply's icon goes to avatar and the author icon goes to badge. The
                 // field names do not match what each view shows.
-                ImageLoader2.loadIcon(this.avatar, commentRepliesListIcon);
+                ImageLoader2.loadAvatar(this.avatar, commentRepliesListIcon);
                 ImageLoader2.loadAvatar(this.badge, commentAutherIcon);
-                TextViewBindingAdapter.setText(this.allReplies, allRepliesText);
+                TextViewBindingAdapter.setText(this.author, allRepliesText);
                 ViewBindingAdapter.setPaddingBottom(this.contentText, contentPaddingBottom);
                 TextViewBindingAdapter.setText(this.contentText, commentContent);
-                TextViewBindingAdapter.setText(this.author, commentAutherName);
-                TextViewBindingAdapter.setText(this.replyContent, commentRepliesListContent);
-                TextViewBindingAdapter.setText(this.replyCount, commentReplynumText);
-                TextViewBindingAdapter.setText(this.time, commentDateText);
+                TextViewBindingAdapter.setText(this.score, commentAutherName);
+                TextViewBindingAdapter.setText(this.replyCount, commentRepliesListContent);
+                TextViewBindingAdapter.setText(this.likeCount, commentReplynumText);
+                TextViewBindingAdapter.setText(this.floor, commentDateText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 // The like icon and like count share one TextView. The icon is set as its left
                 // drawable and the count as its text.
-                TextViewBindingAdapter.setDrawableLeft(this.likeCount, PresenterFavourIcon);
+                TextViewBindingAdapter.setDrawableLeft(this.time, PresenterFavourIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                TextViewBindingAdapter.setText(this.likeCount, PresenterFavourCountText);
+                TextViewBindingAdapter.setText(this.time, PresenterFavourCountText);
         }
     }
 }

@@ -127,7 +127,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
 
     @Override
     public void setReplyCount(@Nullable Integer ReplyCount) {
-        this.mReplyCount = ReplyCount;
+        this.replyCount = ReplyCount;
         synchronized(this) {
             // The lock guards only the flag word; the field itself is written before it. A
             // concurrent executeBindings may therefore read the new value before its bit is set,
@@ -139,7 +139,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
     }
     @Override
     public void setLiked(@Nullable Boolean Liked) {
-        this.mLiked = Liked;
+        this.liked = Liked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
     }
     @Override
     public void setLikeCount(@Nullable Integer LikeCount) {
-        this.mLikeCount = LikeCount;
+        this.likeCount = LikeCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,7 +166,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
     }
     @Override
     public void setIcon(@Nullable String Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -175,7 +175,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
     }
     @Override
     public void setNickname(@Nullable String Nickname) {
-        this.mNickname = Nickname;
+        this.nickname = Nickname;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -225,12 +225,12 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer replyCount = mReplyCount;
-        Boolean liked = mLiked;
+        Integer replyCount = this.replyCount;
+        Boolean liked = this.liked;
         Boolean followed = mFollowed;
-        Integer likeCount = mLikeCount;
-        String nickname = mNickname;
-        String icon = mIcon;
+        Integer likeCount = this.likeCount;
+        String nickname = this.nickname;
+        String icon = this.icon;
         CommunityPresenter.PostItem author = mAuthor;
         String stringValueOfReplyCount = null;
         String stringValueOfLikeCount = null;

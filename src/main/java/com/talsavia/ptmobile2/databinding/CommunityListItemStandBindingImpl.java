@@ -424,15 +424,15 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
             if((dirtyFlags & 0x1cL) != 0) {
 
                 if (presenter != null) {
-                    // read presenter.favourIcon
-                    presenterFavourIcon = presenter.favourIcon;
+                    // read presenter.thumbDrawable
+                    presenterFavourIcon = presenter.thumbDrawable;
                 }
                 // Same re-registration for slot 2 as for slot 1 above.
                 updateRegistration(2, presenterFavourIcon);
 
 
                 if (presenterFavourIcon != null) {
-                    // read presenter.favourIcon.get()
+                    // read presenter.thumbDrawable.get()
                     favourIconGet = presenterFavourIcon.get();
                 }
             }
@@ -464,7 +464,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
             com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivComment, presenterMedia1, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, stringValueOfCommentCountGet);
             this.videoPlayer.setVisibility(videoVisile);
-            com.talsavia.ptmobile2.util.ImageLoader2.loadVideo(videoPlayer, presenterVideoFromListSrc, presenterVideoFromListPoster);
+            com.talsavia.ptmobile2.util.ImageLoader2.setVideo(videoPlayer, presenterVideoFromListSrc, presenterVideoFromListPoster);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, presenterTopicName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, presenterContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, presenterTitle);
@@ -475,7 +475,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
             this.headBinding.setFollowed(boxingGetFollowed);
 
             // Each view gets its own listener whose id selects the branch in
-            // _internalCallbackOnItemClick.
+            // onItemClick.
             this.ivIcon.setOnClickListener(mCallback2);
             this.ivLike.setOnClickListener(mCallback3);
             this.ivComment.setOnClickListener(mCallback4);
@@ -496,7 +496,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -510,36 +510,36 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         switch(sourceId) {
             case 3: {
                 if (presenterJavaLangObjectNull) {
-                    // presenter.onImageClick(1)
-                    presenter.onImageClick(1);
+                    // presenter.openMedia(1)
+                    presenter.openMedia(1);
                 }
                 break;
             }
             case 4: {
                 if (presenterJavaLangObjectNull) {
-                    // presenter.onImageClick(2)
-                    presenter.onImageClick(2);
+                    // presenter.openMedia(2)
+                    presenter.openMedia(2);
                 }
                 break;
             }
             case 1: {
                 if (presenterJavaLangObjectNull) {
-                    // presenter.onItemClick()
-                    presenter.onItemClick();
+                    // presenter.openPost()
+                    presenter.openPost();
                 }
                 break;
             }
             case 2: {
                 if (presenterJavaLangObjectNull) {
-                    // presenter.onImageClick(0)
-                    presenter.onImageClick(0);
+                    // presenter.openMedia(0)
+                    presenter.openMedia(0);
                 }
                 break;
             }
             case 5: {
                 if (presenterJavaLangObjectNull) {
-                    // presenter.onTopicClick()
-                    presenter.onTopicClick();
+                    // presenter.openTopic()
+                    presenter.openTopic();
                 }
                 break;
             }

@@ -72,20 +72,20 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             , (android.support.v4.view.ViewPager) bindings[13]
             );
         this.ratingBar.setTag(null);
-        this.subscribe.setTag(null);
-        this.subscribeProgress.setTag(null);
-        this.tags.setTag(null);
-        this.thumb.setTag(null);
-        this.topImg.setTag(null);
+        this.actionButton.setTag(null);
+        this.downloadProgress.setTag(null);
+        this.tagsView.setTag(null);
+        this.iconView.setTag(null);
+        this.coverImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.title.setTag(null);
-        this.tvDes.setTag(null);
-        this.tvVersion.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId switched on in _internalCallbackOnClick: 1 thumb, 2
+        // The second argument is the sourceId switched on in onItemClick: 1 thumb, 2
         // progress button, 3 subscribe button.
         mCallback3 = new com.talsavia.ptmobile2.listener.ItemClickListener(this, 3);
         mCallback1 = new com.talsavia.ptmobile2.listener.ItemClickListener(this, 1);
@@ -306,7 +306,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 ObservableField<String> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.iconUrl;
                 }
                 updateRegistration(1, viewModelIcon);
                 viewModelIconGet = viewModelIcon != null ? viewModelIcon.get() : null;
@@ -317,7 +317,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.versionName;
                 }
                 updateRegistration(2, viewModelSubtitle);
                 viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
@@ -396,7 +396,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                     // reruns the file-size path.
                     updateRegistration(5, appDownloadTask);
                     downloadTaskGet = appDownloadTask != null ? appDownloadTask.get() : null;
-                    ObservableLong downloadTaskFileSize = downloadTaskGet != null ? downloadTaskGet.fileSize : null;
+                    ObservableLong downloadTaskFileSize = downloadTaskGet != null ? downloadTaskGet.observableFileSize : null;
                     updateRegistration(10, downloadTaskFileSize);
                     fileSizeGet = downloadTaskFileSize != null ? downloadTaskFileSize.get() : 0L;
                     // Zero size means no progress division below; 0x80000 is set only when size is
@@ -424,7 +424,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.title;
                 }
                 updateRegistration(8, viewModelDescription);
                 viewModelDescriptionGet = viewModelDescription != null ? viewModelDescription.get() : null;
@@ -478,8 +478,8 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             // Falls back to the task read earlier if the field is now null.
             InstallableDownloadTask task = appDownloadTask != null ? appDownloadTask.get() : downloadTaskGet;
             if ((dirtyFlags & 0x14000L) != 0) {
-                // read viewModel.app.get().downloadTask.get().status
-                ObservableField<String> taskStatus = task != null ? task.status : null;
+                // read viewModel.app.get().downloadTask.get().buttonText
+                ObservableField<String> taskStatus = task != null ? task.buttonText : null;
                 updateRegistration(0, taskStatus);
                 statusText = taskStatus != null ? taskStatus.get() : null;
                 statusNull = statusText == null;
@@ -496,8 +496,8 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 statusText = null;
             }
             if ((dirtyFlags & 0x80000L) != 0) {
-                // read viewModel.app.get().downloadTask.get().progress
-                ObservableLong taskProgress = task != null ? task.progress : null;
+                // read viewModel.app.get().downloadTask.get().observableReadSize
+                ObservableLong taskProgress = task != null ? task.observableReadSize : null;
                 updateRegistration(4, taskProgress);
                 // percentage of the file size
                 progress = (int) ((taskProgress != null ? taskProgress.get() : 0L) * 100L / fileSizeGet);
@@ -514,12 +514,12 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         int shownProgress = progressFlags != 0 && hasFileSize ? progress : 0;
         // A null status shows the download text; otherwise the raw status.
         String progressButtonText = (dirtyFlags & 0x10000L) != 0
-                ? (statusNull ? subscribeProgress.getResources().getString(R.string.download) : statusText)
+                ? (statusNull ? downloadProgress.getResources().getString(R.string.download) : statusText)
                 : null;
         String subscribeText = statusText;
         if ((dirtyFlags & 0x4000L) != 0) {
             if (statusNull) {
-                subscribeText = subscribe.getResources().getString(R.string.download);
+                subscribeText = actionButton.getResources().getString(R.string.download);
             }
         } else {
             subscribeText = null;
@@ -528,10 +528,10 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         // An empty URL overrides both texts with no_download, replacing any status text.
         if (buttonTextFlags != 0) {
             if (downloadUrlEmpty) {
-                subscribeText = subscribe.getResources().getString(R.string.no_download);
+                subscribeText = actionButton.getResources().getString(R.string.no_download);
             }
             if (downloadUrlEmpty) {
-                progressButtonText = subscribeProgress.getResources().getString(R.string.no_download);
+                progressButtonText = downloadProgress.getResources().getString(R.string.no_download);
             }
         } else {
             // Without 0x30a1 both texts are null, and the setText call below is skipped anyway.
@@ -544,48 +544,48 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             TextViewBindingAdapter.setText(this.mboundView8, scoreText);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.subscribe.setOnClickListener(mCallback3);
-            this.subscribeProgress.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback3);
+            this.downloadProgress.setOnClickListener(mCallback2);
             // Colours and listeners are set only on a full refresh; they do not depend on data.
-            this.tags.setStrokeColor(getColorFromResource(tags, R.color.colorPrimary));
-            this.tags.setTextColor(getColorFromResource(tags, R.color.colorPrimary));
-            this.thumb.setOnClickListener(mCallback1);
+            this.tagsView.setStrokeColor(getColorFromResource(tagsView, R.color.colorPrimary));
+            this.tagsView.setTextColor(getColorFromResource(tagsView, R.color.colorPrimary));
+            this.iconView.setOnClickListener(mCallback1);
         }
         if (buttonTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.subscribe, subscribeText);
-            this.subscribeProgress.setCurrentText(progressButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, subscribeText);
+            this.downloadProgress.setCurrentText(progressButtonText);
         }
         if (progressFlags != 0) {
-            this.subscribeProgress.setProgress(shownProgress);
+            this.downloadProgress.setProgress(shownProgress);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            this.tags.setTags(viewModelTagsGet);
+            this.tagsView.setTags(viewModelTagsGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             // Corner radius comes from R.integer.icon_corner_radius; a null URL is passed straight
             // to ImageLoader2.
-            ImageLoader2.loadImage(this.topImg, viewModelIconGet, this.topImg.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.coverImage, viewModelIconGet, this.coverImage.getResources().getInteger(R.integer.icon_corner_radius));
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // title shows description, not the title field; slot 1 is the icon and feeds topImg
             // above.
-            TextViewBindingAdapter.setText(this.title, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextViewBindingAdapter.setText(this.tvDes, downloadCountText);
+            TextViewBindingAdapter.setText(this.subtitleText, downloadCountText);
             // Text and visibility change together, both from the same count read.
-            this.tvDes.setVisibility(downloadCountVisibility);
+            this.subtitleText.setVisibility(downloadCountVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextViewBindingAdapter.setText(this.tvVersion, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.ratingText, viewModelSubtitleGet);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                PageNavigator.navigate();
+                PageNavigator.finishCurrentActivity();
                 break;
             }
             case 2: {
@@ -614,17 +614,17 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.app.get().downloadTask.get().status
+        0x1L: viewModel.app.get().downloadTask.get().buttonText
         0x2L: viewModel.icon
         0x4L: viewModel.subtitle
         0x8L: viewModel.score
-        0x10L: viewModel.app.get().downloadTask.get().progress
+        0x10L: viewModel.app.get().downloadTask.get().observableReadSize
         0x20L: viewModel.app.get().downloadTask
         0x40L: viewModel.downloadCount
         0x80L: viewModel.app
         0x100L: viewModel.description
         0x200L: viewModel.tags
-        0x400L: viewModel.app.get().downloadTask.get().fileSize
+        0x400L: viewModel.app.get().downloadTask.get().observableFileSize
         0x1000L: viewModel
         0x2000L: null
     flag mapping end*/

@@ -184,7 +184,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.apps
-                            viewModelApps = viewModel.apps;
+                            viewModelApps = viewModel.relatives;
                         }
                         // Registers even when the value is null, which drops the listener left on
                         // a previous view model's field.

@@ -175,7 +175,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
             }
             long totalSizeFlags = dirtyFlags & 0x3aL;
             if (totalSizeFlags != 0) {
-                downloadTotalSize = (download != null) ? download.observableDownloadTotalSize : null;
+                downloadTotalSize = (download != null) ? download.observableFileSize : null;
                 updateRegistration(1, downloadTotalSize);
                 downloadTotalSizeValue = (downloadTotalSize != null) ? downloadTotalSize.get() : 0L;
                 // The branch bits record whether the total is known, so a percentage is computed
@@ -256,8 +256,8 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
             }
             if ((dirtyFlags & 0x800L) != 0) {
                 if (download != null) {
-                    downloadTotalSize = download.observableDownloadTotalSize;
-                    downloadDownloadedSize = download.observableDownloadedSize;
+                    downloadTotalSize = download.observableFileSize;
+                    downloadDownloadedSize = download.observableReadSize;
                 }
                 else {
                     downloadDownloadedSize = null;
@@ -290,8 +290,8 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
         String remainingTime;
         if ((dirtyFlags & 0x40L) != 0) {
             if (download != null) {
-                downloadTotalSize = download.observableDownloadTotalSize;
-                downloadDownloadedSize = download.observableDownloadedSize;
+                downloadTotalSize = download.observableFileSize;
+                downloadDownloadedSize = download.observableReadSize;
             }
             updateRegistration(1, downloadTotalSize);
             updateRegistration(3, downloadDownloadedSize);
@@ -329,16 +329,16 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): download.observableSpeed
-        flag 1 (0x2L): download.observableDownloadTotalSize
+        flag 1 (0x2L): download.observableFileSize
         flag 2 (0x4L): download.observableState
-        flag 3 (0x8L): download.observableDownloadedSize
+        flag 3 (0x8L): download.observableReadSize
         flag 4 (0x10L): download
         flag 5 (0x20L): null
         flag 6 (0x40L): download.observableSpeed.get() != 0
         flag 7 (0x80L): download.observableSpeed.get() == 0
         flag 8 (0x100L): download.observableState.get() != 7
         flag 9 (0x200L): download.observableState.get() == 7
-        flag 10 (0x400L): download.observableDownloadTotalSize.get() == 0
-        flag 11 (0x800L): download.observableDownloadTotalSize.get() != 0
+        flag 10 (0x400L): download.observableFileSize.get() == 0
+        flag 11 (0x800L): download.observableFileSize.get() != 0
     flag mapping end*/
 }

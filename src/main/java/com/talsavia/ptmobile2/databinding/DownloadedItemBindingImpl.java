@@ -300,7 +300,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.sizeText, fileSizeString);
-            ImageLoader2.loadRoundedImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
             TextViewBindingAdapter.setText(this.titleText, appTitle);
             TextViewBindingAdapter.setText(this.infoText, infoString);
         }

@@ -321,7 +321,7 @@ public class DownloadingItemBindingImpl extends DownloadingItemBinding implement
             this.progressBinding.setDownload(TaskGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ImageLoader2.loadRoundedImage(this.iconView, appIconUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.iconView, appIconUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
             TextViewBindingAdapter.setText(this.titleText, appTitle);
         }
         if ((dirtyFlags & 0x3eL) != 0) {

@@ -148,7 +148,7 @@ public class FinderTopHorizontalRightBindingImpl extends FinderTopHorizontalRigh
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         com.talsavia.ptmobile2.bean.FrontBean.BoardWall boardWall = mBoardWall;
         // boardWall != null
         boolean boardWallNotNull = false;

@@ -171,7 +171,7 @@ public class FullStyleBindingImpl extends FullStyleBinding implements com.talsav
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         com.talsavia.ptmobile2.bean.FrontBean.Board board = mBoard;
         // board != null
         boolean boardNotNull = false;

@@ -231,7 +231,7 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
                 downloadTask = null;
             }
             if (downloadTask != null){
-                status1 = downloadTask.status;
+                status1 = downloadTask.buttonText;
             }else{
                 status1 = null;
             }
@@ -274,7 +274,7 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
         }
 
         if ((dirtyFlags & 0x182L) != 0){
-            ImageLoader2.load(this.icon,iconText,this.icon.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.icon,iconText,this.icon.getResources().getInteger(R.integer.icon_corner_radius));
         }
         // Bit 0x100 comes only from invalidateAll, so the click listener is set on full rebinds.
         if ((dirtyFlags & 0x100L) != 0){

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.talsavia.ptmobile2.R;
-import com.talsavia.ptmobile2.util.ImageLoader;
+import com.talsavia.ptmobile2.util.ImageLoader2;
 
 /**
  * Fills the grid cell from a GiftApp. Bit 0x1 means the app changed and 0x2 means a full rebind.
@@ -123,7 +123,7 @@ public class GiftGridViewItemBindingImpl extends GiftGridViewItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The corner radius comes from R.integer.icon_corner_radius. A null URL is passed
             // through as is when there is no app.
-            ImageLoader.loadRoundedImage(this.iconView, appIconUrl, iconView.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.iconView, appIconUrl, iconView.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, appTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, totalViewResourcesGetStringR_string_giftTotalValueOfAppTotal);
         }

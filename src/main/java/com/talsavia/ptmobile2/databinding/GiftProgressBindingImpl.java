@@ -48,9 +48,9 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
         this.mRootLayout.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        this.txtGiftCount.setTag(null);
-        this.txtGiftPrize.setTag(null);
-        this.txtGiftStatus.setTag(null);
+        this.countText.setTag(null);
+        this.priceText.setTag(null);
+        this.statusText.setTag(null);
         // Attaches this binding to the root view so a later bind on the same view can find it
         // again.
         setRootTag(root);
@@ -95,7 +95,7 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
 
     @Override
     public void setGift(@Nullable com.talsavia.ptmobile2.bean.GiftBean.Gift Gift) {
-        this.gift = Gift;
+        this.mGift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.talsavia.ptmobile2.bean.GiftBean.Gift gift = this.gift;
+        com.talsavia.ptmobile2.bean.GiftBean.Gift gift = this.mGift;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null gift every value keeps its default: counts 0, timestamps 0, and null
@@ -149,10 +149,10 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
 
             // Both dates use the R.string.dateformat pattern and are joined as "begin-end". A null
             // gift formats timestamp 0 for both.
-            java.lang.String giftValidEndText = FormatUtil.formatDate(txtGiftStatus.getResources().getString(R.string.dateformat), gift_validEnd);
-            java.lang.String giftValidBeginText = FormatUtil.formatDate(txtGiftStatus.getResources().getString(R.string.dateformat), gift_validBegin);
-            // read txtGiftCount.getResources().getString(R.string.gift_progress, String.valueOf(gift.left), String.valueOf(gift.total))
-            txtGiftCountGetResourcesGetStringR_string_giftProgress = txtGiftCount.getResources().getString(R.string.gift_progress, String.valueOf(giftLeft), String.valueOf(giftTotal));
+            java.lang.String giftValidEndText = FormatUtil.formatDate(statusText.getResources().getString(R.string.dateformat), gift_validEnd);
+            java.lang.String giftValidBeginText = FormatUtil.formatDate(statusText.getResources().getString(R.string.dateformat), gift_validBegin);
+            // read countText.getResources().getString(R.string.gift_progress, String.valueOf(gift.left), String.valueOf(gift.total))
+            txtGiftCountGetResourcesGetStringR_string_giftProgress = countText.getResources().getString(R.string.gift_progress, String.valueOf(giftLeft), String.valueOf(giftTotal));
             formatDateGiftValidBeginAndFormatDateGiftValidEnd = giftValidBeginText + "-" + giftValidEndText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,9 +161,9 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
             this.progressBar.setMax(giftTotal);
             this.progressBar.setProgress(giftLeft);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gift_content);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftCount, txtGiftCountGetResourcesGetStringR_string_giftProgress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftPrize, gift_title);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftStatus, formatDateGiftValidBeginAndFormatDateGiftValidEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, txtGiftCountGetResourcesGetStringR_string_giftProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, gift_title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, formatDateGiftValidBeginAndFormatDateGiftValidEnd);
         }
     }
     // dirty flag

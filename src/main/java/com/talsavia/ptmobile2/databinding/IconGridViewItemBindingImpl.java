@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
-import com.talsavia.ptmobile2.util.ImageLoader;
+import com.talsavia.ptmobile2.util.ImageLoader2;
 
 /**
  * Binds a FrontBean.App to an icon and title. A tap on the icon opens the app's detail page.
@@ -124,7 +124,7 @@ public class IconGridViewItemBindingImpl extends IconGridViewItemBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The radius comes from R.integer.icon_corner_radius.
-            ImageLoader.loadRoundedImage(this.iconView, appIconUrl, iconView.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.iconView, appIconUrl, iconView.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, appTitle);
         }
     }

@@ -147,8 +147,8 @@ public class LayoutBigDetailStyleBindingImpl extends LayoutBigDetailStyleBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The corner radius is read from resources on every bind, not cached.
-            ImageLoader2.loadRoundedImage(this.coverImage, boardImageUrl, this.coverImage.getResources().getInteger(R.integer.icon_corner_radius));
-            ImageLoader2.loadRoundedImage(this.iconImage, boardAdditionIconUrl, this.iconImage.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.coverImage, boardImageUrl, this.coverImage.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.iconImage, boardAdditionIconUrl, this.iconImage.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, stringFormatFloatScore);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.majorText, boardMajorText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, boardTitle);

@@ -54,7 +54,7 @@ public class LayoutTestDownloadItemBindingImpl extends LayoutTestDownloadItemBin
         // listeners
         mCallback23 = new ItemClickListener(this, 3);
         mCallback24 = new ItemClickListener(this, 1);
-        // Ids 1, 2 and 3 map to remove, start and pause in _internalCallbackOnItemClick.
+        // Ids 1, 2 and 3 map to remove, start and pause in onItemClick.
         mCallback22 = new ItemClickListener(this, 2);
         invalidateAll();
     }
@@ -183,7 +183,7 @@ public class LayoutTestDownloadItemBindingImpl extends LayoutTestDownloadItemBin
 
                     if (downloadItem != null) {
                         // read downloadItem.total
-                        downloadItemTotal = downloadItem.total;
+                        downloadItemTotal = downloadItem.observableFileSize;
                     }
                     // Re-registration moves observation to the current item's total, or drops it
                     // when the item is null.
@@ -212,7 +212,7 @@ public class LayoutTestDownloadItemBindingImpl extends LayoutTestDownloadItemBin
 
                 if (downloadItem != null) {
                     // read downloadItem.progress
-                    downloadItemProgress = downloadItem.progress;
+                    downloadItemProgress = downloadItem.observableReadSize;
                 }
                 // Progress is observed only while the total is non-zero, so progress changes made
                 // while the total is zero do not rebind.
@@ -245,7 +245,7 @@ public class LayoutTestDownloadItemBindingImpl extends LayoutTestDownloadItemBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // dataBinder.callback != null
         boolean dataBinderCallbackJavaLangObjectNull = false;
         // downloadItem

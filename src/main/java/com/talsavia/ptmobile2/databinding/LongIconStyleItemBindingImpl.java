@@ -165,7 +165,7 @@ public class LongIconStyleItemBindingImpl extends LongIconStyleItemBinding imple
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.iconView, imageUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.iconView, imageUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
             this.divider.setVisibility(dividerVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.majorTextView, majorText);
             // The minor text is hidden with GONE, so the layout closes the gap it would leave.

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding for fragment_message that feeds viewModel.notifyList into the recycler view and follows
+ * Binding for fragment_message that feeds viewModel.items into the recycler view and follows
  * changes to that list.
  */
 public class MessageFragmentBindingImpl extends MessageFragmentBinding {
@@ -122,7 +122,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.notifyList
-                    viewModelNotifyList = viewModel.notifyList;
+                    viewModelNotifyList = viewModel.items;
                 }
                 // Tracks the current list; passing null when the model is missing drops the old
                 // listener.

@@ -140,7 +140,7 @@ public class MyGamesItemBindingImpl extends MyGamesItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.talsavia.ptmobile2.util.ImageLoader2.loadRounded(this.iconView, appIconUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
+                com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.iconView, appIconUrl, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
                 this.tagsView.setTags(appTags);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appTitle);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, appAuthor);

@@ -149,7 +149,7 @@ public class MyGiftListItemBindingImpl extends MyGiftListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // Runs on any dirty bit, so setting the same gift again still reloads the icon.
-                com.talsavia.ptmobile2.util.ImageLoader2.loadRounded(this.iconView, giftThumb, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
+                com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.iconView, giftThumb, this.iconView.getResources().getInteger(R.integer.icon_corner_radius));
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, gift_code);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, giftTitle);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.validText, gift_valid);

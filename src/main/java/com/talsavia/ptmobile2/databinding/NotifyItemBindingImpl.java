@@ -62,11 +62,11 @@ public class NotifyItemBindingImpl extends NotifyReplyListItemBinding implements
         // views.
         this.mRootView.setTag(null);
         this.rootLayout.setTag(null);
-        this.hiddenOverlay.setTag(null);
-        this.iconView.setTag(null);
-        this.contentView.setTag(null);
-        this.dateView.setTag(null);
-        this.nameView.setTag(null);
+        this.dividerView.setTag(null);
+        this.avatarView.setTag(null);
+        this.contentText.setTag(null);
+        this.dateText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         mOnLongClickListener = new ItemLongClickListener(this, 2);
@@ -217,13 +217,13 @@ public class NotifyItemBindingImpl extends NotifyReplyListItemBinding implements
             this.rootLayout.setOnLongClickListener(mOnLongClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.hiddenOverlay.setVisibility(itemReadVisibility);
+            this.dividerView.setVisibility(itemReadVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader2.loadImage(this.iconView, itemItemIcon);
-            TextViewBindingAdapter.setText(this.contentView, itemItemContent);
-            TextViewBindingAdapter.setText(this.dateView, formatRelativeTimeItemDate);
-            TextViewBindingAdapter.setText(this.nameView, itemItemName);
+            ImageLoader2.loadImage(this.avatarView, itemItemIcon);
+            TextViewBindingAdapter.setText(this.contentText, itemItemContent);
+            TextViewBindingAdapter.setText(this.dateText, formatRelativeTimeItemDate);
+            TextViewBindingAdapter.setText(this.nameText, itemItemName);
         }
     }
 

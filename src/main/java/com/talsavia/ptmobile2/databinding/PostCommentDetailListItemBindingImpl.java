@@ -84,7 +84,7 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
     setRootTag(root);
     // listeners
     mCallback4 = new ItemClickListener(this, 1);
-    // Ids 1 and 2 both lead to onReplyClick and id 3 to onLikeClick. They must stay in step with
+    // Ids 1 and 2 both lead to replyToReply and id 3 to onFavourClick. They must stay in step with
     // the onItemClick switch.
     mCallback3 = new ItemClickListener(this, 2);
     mCallback5 = new ItemClickListener(this, 3);
@@ -215,7 +215,7 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
         if ((dirtyFlags & 0x1aL) != 0) {
             ObservableInt viewModelLikeCount;
             if (viewModel != null) {
-                viewModelLikeCount = viewModel.likeCount;
+                viewModelLikeCount = viewModel.favourCount;
             } else {
                 viewModelLikeCount = null;
             }
@@ -230,7 +230,7 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableField<Drawable> viewModelLikeIcon;
             if (viewModel != null) {
-                viewModelLikeIcon = viewModel.likeIcon;
+                viewModelLikeIcon = viewModel.favourIcon;
             } else {
                 viewModelLikeIcon = null;
             }
@@ -251,7 +251,7 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
         if (commentDetailDirty != 0) {
             CommunityBean.PostCommentReply viewModelCommentDetail;
             if (viewModel != null) {
-                viewModelCommentDetail = viewModel.commentDetail;
+                viewModelCommentDetail = viewModel.reply;
             } else {
                 viewModelCommentDetail = null;
             }
@@ -324,21 +324,21 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
       case 1: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onReplyClick();
+          viewModel.replyToReply();
         }
         break;
       }
       case 2: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onReplyClick();
+          viewModel.replyToReply();
         }
         break;
       }
       case 3: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onLikeClick();
+          viewModel.onFavourClick();
         }
         break;
       }

@@ -88,7 +88,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
     // listeners
     mCallback8 = new ItemClickListener(this, 2);
     mCallback9 = new ItemClickListener(this, 3);
-    // Ids map to clicks: 1 is onCommentClick, 2 is onLikeClick and 3 is onExpandClick. They must
+    // Ids map to clicks: 1 is replyToPost, 2 is onFavourClick and 3 is openPost. They must
     // stay in step with the onItemClick switch.
     mCallback7 = new ItemClickListener(this, 1);
     invalidateAll();
@@ -283,7 +283,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         if ((dirtyFlags & 0x601L) != 0) {
             ObservableInt viewModelPostDate;
             if (viewModel != null) {
-                viewModelPostDate = viewModel.postDate;
+                viewModelPostDate = viewModel.date;
             } else {
                 viewModelPostDate = null;
             }
@@ -322,7 +322,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         if ((dirtyFlags & 0x608L) != 0) {
             ObservableField<String> viewModelAvatarUrl;
             if (viewModel != null) {
-                viewModelAvatarUrl = viewModel.avatarUrl;
+                viewModelAvatarUrl = viewModel.authorIcon;
             } else {
                 viewModelAvatarUrl = null;
             }
@@ -379,7 +379,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         if ((dirtyFlags & 0x640L) != 0) {
             ObservableField<String> viewModelName;
             if (viewModel != null) {
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.authorName;
             } else {
                 viewModelName = null;
             }
@@ -395,7 +395,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         if ((dirtyFlags & 0x680L) != 0) {
             ObservableInt viewModelLikeCount;
             if (viewModel != null) {
-                viewModelLikeCount = viewModel.likeCount;
+                viewModelLikeCount = viewModel.favourCount;
             } else {
                 viewModelLikeCount = null;
             }
@@ -407,7 +407,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         if ((dirtyFlags & 0x700L) != 0) {
             ObservableField<Drawable> viewModelLikeIcon;
             if (viewModel != null) {
-                viewModelLikeIcon = viewModel.likeIcon;
+                viewModelLikeIcon = viewModel.favourIcon;
             } else {
                 viewModelLikeIcon = null;
             }
@@ -477,21 +477,21 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
       case 1: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onCommentClick();
+          viewModel.replyToPost();
         }
         break;
       }
       case 2: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onLikeClick();
+          viewModel.onFavourClick();
         }
         break;
       }
       case 3: {
         viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onExpandClick();
+          viewModel.openPost();
         }
         break;
       }

@@ -367,9 +367,9 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
             ImageLoader2.loadImage(this.replyIcon, commentReplies0Icon);
             ImageLoader2.loadAvatar(this.authorIcon, commentAuthorIcon);
             TextViewBindingAdapter.setText(this.allRepliesText, commentAllRepliesCountTotextComment);
-            ImageLoader2.setColoredText(this.contentText, commentContent, getColorFromResource(contentText, R.color.colorPrimary));
+            ImageLoader2.setHighlightText(this.contentText, commentContent, getColorFromResource(contentText, R.color.colorPrimary));
             TextViewBindingAdapter.setText(this.authorName, commentAuthorName);
-            ImageLoader2.setColoredText(this.replyContent, commentReplies0Content, getColorFromResource(replyContent, R.color.colorPrimary));
+            ImageLoader2.setHighlightText(this.replyContent, commentReplies0Content, getColorFromResource(replyContent, R.color.colorPrimary));
             TextViewBindingAdapter.setText(this.replyCountText, commentReplyCountToString);
             TextViewBindingAdapter.setText(this.dateText, dateFormatDateStringFormatCommentDate);
         }

@@ -419,7 +419,7 @@ public class PostDetailBindingImpl
       {
         ObservableInt replyCount;
         if (localPostDetailViewModel != null) {
-          replyCount = localPostDetailViewModel.replyCount;
+          replyCount = localPostDetailViewModel.favourCount;
         } else {
           replyCount = null;
         }
@@ -435,7 +435,7 @@ public class PostDetailBindingImpl
       {
         ObservableField<String> content;
         if (localPostDetailViewModel != null) {
-          content = localPostDetailViewModel.content;
+          content = localPostDetailViewModel.topicName;
         } else {
           content = null;
         }
@@ -454,7 +454,7 @@ public class PostDetailBindingImpl
       {
         ObservableField<String> authorIcon;
         if (localPostDetailViewModel != null) {
-          authorIcon = localPostDetailViewModel.authorIcon;
+          authorIcon = localPostDetailViewModel.authorName;
         } else {
           authorIcon = null;
         }
@@ -511,7 +511,7 @@ public class PostDetailBindingImpl
       {
         ObservableField<String> iconUrl;
         if (localPostDetailViewModel != null) {
-          iconUrl = localPostDetailViewModel.iconUrl;
+          iconUrl = localPostDetailViewModel.authorIcon;
         } else {
           iconUrl = null;
         }

@@ -134,7 +134,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         PageNavigator.finishCurrentActivity();
     }
     //dirty flag

@@ -128,7 +128,7 @@ public class ResetPwdBindingImpl extends ResetPwdBinding implements ItemClickLis
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         PageNavigator.finishCurrentActivity();
     }
     //dirty flag

@@ -237,7 +237,7 @@ public class SearchListItemBindingImpl extends SearchListItemBinding implements 
 
                 if (appDownloadTaskGet != null) {
                     // read app.downloadTask.get().downloading
-                    appDownloadTaskDownloading = appDownloadTaskGet.downloading;
+                    appDownloadTaskDownloading = appDownloadTaskGet.observableDownloading;
                 }
                 updateRegistration(0, appDownloadTaskDownloading);
 
@@ -315,7 +315,7 @@ public class SearchListItemBindingImpl extends SearchListItemBinding implements 
 
             this.primaryTags.setTags(appTags);
             this.secondaryTags.setTags(appFileSizeText);
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.appIcon, appIconUrl, this.appIcon.getResources().getInteger(R.integer.icon_corner_radius));
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.appIcon, appIconUrl, this.appIcon.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.appSlogan, appMajorSlogan);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, appTitle);
         }
@@ -335,7 +335,7 @@ public class SearchListItemBindingImpl extends SearchListItemBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.talsavia.ptmobile2.bean.FrontBean.App app = mApp;
         // app != null
@@ -363,16 +363,16 @@ public class SearchListItemBindingImpl extends SearchListItemBinding implements 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): app.downloadTask.downloading
+        flag 0 (0x1L): app.downloadTask.observableDownloading
         flag 1 (0x2L): app.downloadTask.buttonText
         flag 2 (0x4L): app.downloadTask
         flag 3 (0x8L): app
         flag 4 (0x10L): initial bind
         flag 5 (0x20L): app.downloadTask.buttonText.get() != null
         flag 6 (0x40L): app.downloadTask.buttonText.get() == null
-        flag 7 (0x80L): app.downloadTask.downloading.get()
-        flag 8 (0x100L): !app.downloadTask.downloading.get()
-        flag 9 (0x200L): !app.downloadTask.downloading.get()
-        flag 10 (0x400L): app.downloadTask.downloading.get()
+        flag 7 (0x80L): app.downloadTask.observableDownloading.get()
+        flag 8 (0x100L): !app.downloadTask.observableDownloading.get()
+        flag 9 (0x200L): !app.downloadTask.observableDownloading.get()
+        flag 10 (0x400L): app.downloadTask.observableDownloading.get()
     flag mapping end*/
 }

@@ -156,7 +156,7 @@ public class SimplePostGalleryItemBindingImpl extends SimplePostGalleryItemBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.talsavia.ptmobile2.bean.CommunityBean.Post post = mPost;
         // post != null

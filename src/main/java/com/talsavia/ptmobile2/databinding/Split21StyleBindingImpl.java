@@ -12,7 +12,7 @@ import android.view.View;
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.listener.ItemClickListener;
-import com.talsavia.ptmobile2.util.ImageBindingUtil;
+import com.talsavia.ptmobile2.util.ImageLoader2;
 
 /**
  * Implements the click callback so that one listener class can forward both icon clicks by id to
@@ -75,7 +75,7 @@ public class Split21StyleBindingImpl extends Split21StyleBinding implements Item
         setRootTag(root);
         // listeners
         mSecondaryOnIconClickCallback2 = new ItemClickListener(this, 2);
-        // Ids 1 and 2 are the case values in _internalCallbackOnItemClick, so they must stay in
+        // Ids 1 and 2 are the case values in onItemClick, so they must stay in
         // step with that switch.
         mPrimaryOnIconClickCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
@@ -250,7 +250,7 @@ public class Split21StyleBindingImpl extends Split21StyleBinding implements Item
             this.rightIcon.setOnClickListener(mSecondaryOnIconClickCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingUtil.imageLoad(this.leftIcon, primaryBoardImageUrl, this.leftIcon.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.leftIcon, primaryBoardImageUrl, this.leftIcon.getResources().getInteger(R.integer.icon_corner_radius));
             // The divider follows the title's emptiness, so a board with no major text hides both
             // the title and the divider.
             this.leftDivider.setVisibility(primaryBoardMajorTextVisibility);
@@ -261,7 +261,7 @@ public class Split21StyleBindingImpl extends Split21StyleBinding implements Item
         if ((dirtyFlags & 0x5L) != 0) {
             // Uses the same corner radius resource as the left icon, so both icons stay alike; a
             // null URL still goes to imageLoad.
-            ImageBindingUtil.imageLoad(this.rightIcon, secondaryBoardImageUrl, this.rightIcon.getResources().getInteger(R.integer.icon_corner_radius));
+            ImageLoader2.loadImage(this.rightIcon, secondaryBoardImageUrl, this.rightIcon.getResources().getInteger(R.integer.icon_corner_radius));
             this.rightDivider.setVisibility(secondaryBoardMajorTextVisibility);
             TextViewBindingAdapter.setText(this.rightTitle, secondaryBoardMajorText);
             this.rightSubtitle.setVisibility(secondaryBoardMinorTextVisibility);
@@ -270,7 +270,7 @@ public class Split21StyleBindingImpl extends Split21StyleBinding implements Item
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             case 1: {
                 // primaryBoard

@@ -129,7 +129,7 @@ public class TopicListItemBindingImpl extends TopicListItemBinding implements co
 
             // The corner radius is read from resources on every rebind; a null url is handed to
             // the loader as it is.
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.icon, postTopicIcon, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.icon, postTopicIcon, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.desc, postTopicDesc);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, postTopicName);
         }

@@ -128,7 +128,7 @@ public class TopicTitleStyleItemBindingImpl extends TopicTitleStyleItemBinding i
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The corner radius here is fixed at 6.
-            com.talsavia.ptmobile2.util.ImageLoader2.loadRoundedImage(this.mImageView, boardImageUrl, 6);
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.mImageView, boardImageUrl, 6);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, boardTitle);
         }
     }

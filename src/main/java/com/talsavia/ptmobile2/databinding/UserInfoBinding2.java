@@ -126,14 +126,14 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.tvGender.setTag(null);
-        this.tvLocation.setTag(null);
-        this.tvBirthday.setTag(null);
-        this.tvPhotoNum.setTag(null);
-        this.tvAge.setTag(null);
-        this.tvConstellation.setTag(null);
-        this.tvEducation.setTag(null);
-        this.tvJob.setTag(null);
+        this.gender.setTag(null);
+        this.location.setTag(null);
+        this.birthday.setTag(null);
+        this.postCount.setTag(null);
+        this.ageText.setTag(null);
+        this.constellation.setTag(null);
+        this.school.setTag(null);
+        this.job.setTag(null);
         setRootTag(root);
         // listeners
         mClickListener7 = new ItemClickListener(this, 7);
@@ -162,7 +162,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHeadClick();
+                    viewModel.openPassword();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNicknameClick();
+                    viewModel.openAddress();
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onModifyPasswordClick();
+                    viewModel.bindPhone();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPhoneClick();
+                    viewModel.openSettings();
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onWeiboClick();
+                    viewModel.bindWeibo();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onQqClick();
+                    viewModel.bindQq();
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onWechatClick();
+                    viewModel.bindWechat();
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCloseClick();
+                    viewModel.openAccountSafety();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
                 viewModelJavaLangObjectNull = (true) && (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEditClick();
+                    viewModel.logout();
                 }
                 break;
             }
@@ -381,30 +381,30 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
 
             // An empty account shows the bind action and a filled one shows unbind; the view is
             // only used to reach the resources.
-            wxBindText = ((isEmptyWx) ?(tvEducation.getResources().getString(R.string.bind)):(tvEducation.getResources().getString(R.string.unbind)));
-            qqBindText = ((isEmptyQq) ?(tvAge.getResources().getString(R.string.bind)):(tvAge.getResources().getString(R.string.unbind)));
-            phoneBindText = ((isEmptyPhone) ?(tvPhotoNum.getResources().getString(R.string.bind)):(tvPhotoNum.getResources().getString(R.string.unbind)));
-            wbBindText = ((isEmptyWb) ?(tvConstellation.getResources().getString(R.string.bind)):(tvConstellation.getResources().getString(R.string.unbind)));
+            wxBindText = ((isEmptyWx) ?(school.getResources().getString(R.string.bind)):(school.getResources().getString(R.string.unbind)));
+            qqBindText = ((isEmptyQq) ?(ageText.getResources().getString(R.string.bind)):(ageText.getResources().getString(R.string.unbind)));
+            phoneBindText = ((isEmptyPhone) ?(postCount.getResources().getString(R.string.bind)):(postCount.getResources().getString(R.string.unbind)));
+            wbBindText = ((isEmptyWb) ?(constellation.getResources().getString(R.string.bind)):(constellation.getResources().getString(R.string.unbind)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // empty values show the "noconfig" text instead
-                wxText = ((isEmptyWx) ? (tvBirthday.getResources().getString(R.string.noconfig)) : (userWx));
-                wbText = ((isEmptyWb) ? (tvLocation.getResources().getString(R.string.noconfig)) : (userWb));
-                qqText = ((isEmptyQq) ? (tvGender.getResources().getString(R.string.noconfig)) : (userQq));
+                wxText = ((isEmptyWx) ? (birthday.getResources().getString(R.string.noconfig)) : (userWx));
+                wbText = ((isEmptyWb) ? (location.getResources().getString(R.string.noconfig)) : (userWb));
+                qqText = ((isEmptyQq) ? (gender.getResources().getString(R.string.noconfig)) : (userQq));
                 // The phone number goes to mboundView6 while its bind text goes to tvPhotoNum.
                 phoneText = ((isEmptyPhone) ? (mboundView6.getResources().getString(R.string.noconfig)) : (userPhone));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, phoneText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, qqText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, wbText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirthday, wxText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhotoNum, phoneBindText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAge, qqBindText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvConstellation, wbBindText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEducation, wxBindText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJob, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gender, qqText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.location, wbText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.birthday, wxText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.postCount, phoneBindText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, qqBindText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.constellation, wbBindText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.school, wxBindText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.job, userNickname);
         }
         // Listeners never change, so they are attached only on invalidate all (0x4), not on every
         // user change.

@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.model;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.bean.LegacyBean;
@@ -16,36 +16,36 @@ public interface DataSource {
 	 * Methods returning y are asynchronous; the plain return types are answered synchronously on
 	 * the calling thread.
 	 */
-	y<LegacyBean.UpgradeInfo> getUpgradeInfo(String packageName);
+	Observable<LegacyBean.UpgradeInfo> getUpgradeInfo(String packageName);
 
 	/**
 	 * Parameter names differ from those in FakeDataSource; the order of arguments is what matters
 	 * to implementations.
 	 */
-	y<FrontBean.BaseResponse> mockBaseResponse(int httpCode, int fromType);
+	Observable<FrontBean.BaseResponse> mockBaseResponse(int httpCode, int fromType);
 
-	y<FrontBean.CommentDetail> getCommentDetail(int id, int appId, int neighbourId);
+	Observable<FrontBean.CommentDetail> getCommentDetail(int id, int appId, int neighbourId);
 
-	y<FrontBean.GetCommentsResponse> getComments(int appId, int offset, int pageSize, int sortType);
+	Observable<FrontBean.GetCommentsResponse> getComments(int appId, int offset, int pageSize, int sortType);
 
-	y<FrontBean.PostCommentResponse> postComment(int appId, int score, String content);
+	Observable<FrontBean.PostCommentResponse> postComment(int appId, int score, String content);
 
-	y<FrontBean.PostReplyResponse> postReply(int authorId, String appTitle, int replyId);
+	Observable<FrontBean.PostReplyResponse> postReply(int authorId, String appTitle, int replyId);
 
-	y<FrontBean.App> getApp(int appId);
+	Observable<FrontBean.App> getApp(int appId);
 
 	List<FrontBean.App> findAppsByNames(List<String> appNames);
 
-	y<FrontBean.BaseResponse> likeComment(int replyId,int id,int sourceHint);
+	Observable<FrontBean.BaseResponse> likeComment(int replyId,int id,int sourceHint);
 
 	FrontBean.App makeAppWithTitle(int i);
 
 	/**
 	 * Signals an empty stream typed as Triple so callers can reuse one subscriber type.
 	 */
-	y<Triple> emptyResult();
+	Observable<Triple> emptyResult();
 
-	y<List<FrontBean.App>> getAppsByCategory(String category);
+	Observable<List<FrontBean.App>> getAppsByCategory(String category);
 
 	List<FrontBean.App> getAppList(int page);
 
@@ -59,27 +59,27 @@ public interface DataSource {
 
 	LegacyBean.Index.Cover getCover();
 
-	y<List<LegacyBean.Index.Topics>> getTopics();
+	Observable<List<LegacyBean.Index.Topics>> getTopics();
 
-	y<List<FrontBean.BoardWall>> getBoardWalls();
+	Observable<List<FrontBean.BoardWall>> getBoardWalls();
 
-	y<List<FrontBean.BoardWall>> getFeaturedWalls();
+	Observable<List<FrontBean.BoardWall>> getFeaturedWalls();
 
-	y<LegacyBean.Hotword> getHotword();
+	Observable<LegacyBean.Hotword> getHotword();
 
-	y<List<FrontBean.BoardWall>[]> getBoardWallArrays();
+	Observable<List<FrontBean.BoardWall>[]> getBoardWallArrays();
 
-	y<Boolean> isAvailable();
+	Observable<Boolean> isAvailable();
 
 	FrontBean.App findAppByName(String pkgName);
 
-	y<FrontBean.RankBean> getRank();
+	Observable<FrontBean.RankBean> getRank();
 
-	y<FrontBean.Tools> getTools();
+	Observable<FrontBean.Tools> getTools();
 
 	List<FrontBean.App> getRecommendedApps();
 
-	y<List<FrontBean.App>> getTopApps();
+	Observable<List<FrontBean.App>> getTopApps();
 
 	/**
 	 * Plain holder of two ints and a label, filled in constructor order: sourceHint, boardId,

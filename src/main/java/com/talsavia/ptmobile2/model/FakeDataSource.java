@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.model;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.talsavia.ptmobile2.MockDataGenerator;
 import com.talsavia.ptmobile2.bean.FrontBean;
@@ -8,6 +8,8 @@ import com.talsavia.ptmobile2.bean.LegacyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * data source returning fixed mock data
@@ -38,21 +40,21 @@ public class FakeDataSource implements DataSource {
 	}
 
 	@Override
-	public y<FrontBean.App> getApp(int appId) {
+	public Observable<FrontBean.App> getApp(int appId) {
 		FrontBean.App app = MockDataGenerator.createApp();
-		return y.just(app);
+		return Observable.just(app);
 	}
 
 	@Override
-	public y<FrontBean.BaseResponse> mockBaseResponse(int code, int error) {
+	public Observable<FrontBean.BaseResponse> mockBaseResponse(int code, int error) {
 		FrontBean.BaseResponse response = new FrontBean.BaseResponse();
 		response.error = 0;
 		response.message = "Success";
-		return y.just(response);
+		return Observable.just(response);
 	}
 
 	@Override
-	public y<FrontBean.CommentDetail> getCommentDetail(int commentId, int appId, int boardId) {
+	public Observable<FrontBean.CommentDetail> getCommentDetail(int commentId, int appId, int boardId) {
 		// Returns the same fixed detail with four identical replies whatever ids are passed.
 		FrontBean.CommentDetail detailsBean = new FrontBean.CommentDetail();
 		detailsBean.app_id = 1;
@@ -70,30 +72,30 @@ public class FakeDataSource implements DataSource {
 		detailsBean.replies.add(createReply());
 		detailsBean.replies.add(createReply());
 
-		return y.just(detailsBean);
+		return Observable.just(detailsBean);
 	}
 
 	@Override
-	public y<FrontBean.GetCommentsResponse> getComments(int commentId, int appId, int boardId, int earlyFirst) {
+	public Observable<FrontBean.GetCommentsResponse> getComments(int commentId, int appId, int boardId, int earlyFirst) {
 		// Returns null instead of an observable, so subscribing callers must check for null first.
 		return null;
 	}
 
 	@Override
-	public y<FrontBean.PostCommentResponse> postComment(int commentId, int appId, String content) {
+	public Observable<FrontBean.PostCommentResponse> postComment(int commentId, int appId, String content) {
 		FrontBean.PostCommentResponse response = new FrontBean.PostCommentResponse();
 		response.error = 0;
 		response.message = "Success";
-		return y.just(response);
+		return Observable.just(response);
 	}
 
 	@Override
-	public y<FrontBean.PostReplyResponse> postReply(int responseId, String content, int id) {
+	public Observable<FrontBean.PostReplyResponse> postReply(int responseId, String content, int id) {
 		FrontBean.PostReplyResponse response = new FrontBean.PostReplyResponse();
 		response.reply = createReply();
 		response.error = 0;
 		response.message = "Success";
-		return y.just(response);
+		return Observable.just(response);
 	}
 
 	@Override
@@ -107,20 +109,20 @@ public class FakeDataSource implements DataSource {
 	}
 
 	@Override
-	public y<Boolean> isAvailable() {
-		return y.just(true);
+	public Observable<Boolean> isAvailable() {
+		return Observable.just(true);
 	}
 
 	@Override
-	public y<FrontBean.BaseResponse> likeComment(int responseId, int appId, int boardId) {
+	public Observable<FrontBean.BaseResponse> likeComment(int responseId, int appId, int boardId) {
 		FrontBean.BaseResponse response = new FrontBean.BaseResponse();
 		response.error = 0;
 		response.message = "Success";
-		return y.just(response);
+		return Observable.just(response);
 	}
 
 	@Override
-	public y<LegacyBean.UpgradeInfo> getUpgradeInfo(String packageName) {
+	public Observable<LegacyBean.UpgradeInfo> getUpgradeInfo(String packageName) {
 		return null;
 	}
 
@@ -133,14 +135,14 @@ public class FakeDataSource implements DataSource {
 	}
 
 	@Override
-	public y emptyResult() {
+	public Observable emptyResult() {
 		// Completes without emitting, letting callers exercise their empty-result handling.
-		return y.empty();
+		return Observable.empty();
 	}
 
 	@Override
-	public y<List<FrontBean.App>> getAppsByCategory(String category) {
-		return y.just(MockDataGenerator.createApps(3));
+	public Observable<List<FrontBean.App>> getAppsByCategory(String category) {
+		return Observable.just(MockDataGenerator.createApps(3));
 	}
 
 	@Override
@@ -169,35 +171,35 @@ public class FakeDataSource implements DataSource {
 	}
 
 	@Override
-	public y<List<LegacyBean.Index.Topics>> getTopics() {
-		return y.just(MockDataGenerator.createTopics(5));
+	public Observable<List<LegacyBean.Index.Topics>> getTopics() {
+		return Observable.just(MockDataGenerator.createTopics(5));
 	}
 
 	@Override
-	public y<List<FrontBean.BoardWall>> getBoardWalls() {
-		return y.just(MockDataGenerator.createBoardWalls(20));
+	public Observable<List<FrontBean.BoardWall>> getBoardWalls() {
+		return Observable.just(MockDataGenerator.createBoardWalls(20));
 	}
 
 	@Override
-	public y<List<FrontBean.BoardWall>> getFeaturedWalls() {
+	public Observable<List<FrontBean.BoardWall>> getFeaturedWalls() {
 		return null;
 	}
 
 	@Override
-	public y<LegacyBean.Hotword> getHotword() {
+	public Observable<LegacyBean.Hotword> getHotword() {
 		// Each entry is a short code and a display word separated by a colon.
-		return y.just(LegacyBean.Hotword.objectFromData("" +
+		return Observable.just(LegacyBean.Hotword.objectFromData("" +
 				"{\"hotword\": [\"lzg:龙之谷\", \"jtlq:街头篮球\", " +
 				"\"bp:崩坏\", \"sg:三国\", \"tk:坦克\", \"ppkdj:跑跑卡丁车\", " +
 				"\"hdl:魂斗罗\", \"VR:VR\"]}"));
 	}
 
 	@Override
-	public y<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
+	public Observable<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
 		// Two walls of 12 and 3 items; emission happens on a background scheduler and is observed
 		// on the main thread, unlike the other methods here.
-		return y.just(new ArrayList[]{(ArrayList)MockDataGenerator.createBoardWalls(12),(ArrayList) MockDataGenerator.createBoardWalls(3)}).
-				subscribeOn(a.a.m.a_2.b()).observeOn(a.a.a.b.a_2.a());
+		return Observable.just(new ArrayList[]{(ArrayList)MockDataGenerator.createBoardWalls(12),(ArrayList) MockDataGenerator.createBoardWalls(3)}).
+				subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
@@ -217,17 +219,17 @@ public class FakeDataSource implements DataSource {
 	}
 
 	@Override
-	public y<FrontBean.RankBean> getRank() {
-		return y.just(MockDataGenerator.createRankBean());
+	public Observable<FrontBean.RankBean> getRank() {
+		return Observable.just(MockDataGenerator.createRankBean());
 	}
 
 	@Override
-	public y<FrontBean.Tools> getTools() {
-		return y.just(MockDataGenerator.createTools());
+	public Observable<FrontBean.Tools> getTools() {
+		return Observable.just(MockDataGenerator.createTools());
 	}
 
 	@Override
-	public y<List<FrontBean.App>> getTopApps() {
-		return y.just(MockDataGenerator.createApps(20));
+	public Observable<List<FrontBean.App>> getTopApps() {
+		return Observable.just(MockDataGenerator.createApps(20));
 	}
 }

@@ -9,21 +9,23 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
 /**
  * Despite its name, this draws a rounded rectangle with the given corner radius; it is a true
  * circle only when the radius is half of a square output.
  */
-public class CircleCrop extends b.a.a.a.a_2 {
+public class CircleCrop extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares the most recently constructed radius; the key from a() then
+     * Static, so every instance shares the most recently constructed radius; the key from key() then
      * follows that last value.
      */
     private static float radius = 0.0f;
 
     @Override
-    public String a() {
+    public String key() {
         // Rounding means radii that round to the same integer share a key.
         return this.getClass().getName() + Math.round(radius);
     }
@@ -32,12 +34,12 @@ public class CircleCrop extends b.a.a.a.a_2 {
         CircleCrop.radius = radius;
     }
 
-    private static Bitmap circleCrop(com.a.a.d.b.a.e pool, Bitmap source, int outWidth, int outHeight) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap when one of this size exists; it is not cleared first, so old
         // pixels outside the rounded corners may remain.
-        Bitmap result = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.getDirty(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
@@ -60,7 +62,7 @@ public class CircleCrop extends b.a.a.a.a_2 {
     }
 
     @Override
-    protected Bitmap a(@NonNull Context context, @NonNull com.a.a.d.b.a.e pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         return circleCrop(pool, source, outWidth, outHeight);
     }
 }

@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.core.ZipFile;
 
 /**
  * File and storage helpers; failures are mostly logged and swallowed, so callers get a partial
@@ -85,7 +88,7 @@ public class FileUtil {
     }
 
     public static String getCacheSize() throws Exception {
-        long dirSize = getDirSize(new File(AppContext.context.getCacheDir().getPath()));
+        long dirSize = getDirSize(new File(AppContext.appContext.getCacheDir().getPath()));
         return FormatUtil.formatFileSize(dirSize, 2);
     }
 
@@ -118,7 +121,7 @@ public class FileUtil {
      * or local app still needs.
      */
     public static void clearCache() {
-        File externalCacheDir = AppContext.context.getCacheDir();
+        File externalCacheDir = AppContext.appContext.getCacheDir();
         if (externalCacheDir != null && externalCacheDir.exists() && externalCacheDir.isDirectory()) {
             File[] files = externalCacheDir.listFiles();
             for (File file : files) {
@@ -436,13 +439,13 @@ public class FileUtil {
         long uncompressedSize = 0;
         List fileHeaderList;
         try {
-            c.a.a.a.c_2 zf = new c.a.a.a.c_2(zipFilePath);
-            fileHeaderList = zf.a();
+            ZipFile zf = new ZipFile(zipFilePath);
+            fileHeaderList = zf.getFileHeaders();
             for (int i = 0; i < fileHeaderList.size(); i++) {
-                c.a.a.e.h fileHeader = (c.a.a.e.h) fileHeaderList.get(i);
-                uncompressedSize += fileHeader.i();
+                FileHeader fileHeader = (FileHeader) fileHeaderList.get(i);
+                uncompressedSize += fileHeader.getUncompressedSize();
             }
-        } catch (c.a.a.c.a_2 e) {
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         return uncompressedSize;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {
@@ -12,7 +12,7 @@ public class GlideImageLoader extends ImageLoader {
      * Loads path into the view asynchronously through the image library.
      */
     public void loadImage(Context context, Object path, ImageView imageView) {
-        e_2.c(context).a(path).a(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 
     @Override

@@ -51,14 +51,16 @@ public class NetUtil {
     }
 
     /**
-     * Keeps only the low 16 bits of each value, big-endian, two bytes per entry. Example: 258
-     * gives {1,2}.
+     * Each value as an unsigned 32-bit big-endian number, four bytes per entry, the width of the
+     * ids in the mapped records. Example: 258 gives {0,0,1,2}.
      */
     public static byte[] longListToBytes(List<Long> outList) {
-        byte[] out = new byte[outList.size() * 2];
+        byte[] out = new byte[outList.size() * 4];
         for (int i = 0; i < outList.size(); i++) {
-            out[2 * i] = (byte) ((outList.get(i) >> 8) & 0xff);
-            out[2 * i + 1] = (byte) (outList.get(i) & 0xff);
+            out[4 * i] = (byte) ((outList.get(i) >> 24) & 0xff);
+            out[4 * i + 1] = (byte) ((outList.get(i) >> 16) & 0xff);
+            out[4 * i + 2] = (byte) ((outList.get(i) >> 8) & 0xff);
+            out[4 * i + 3] = (byte) (outList.get(i) & 0xff);
         }
         return out;
     }
@@ -73,7 +75,7 @@ public class NetUtil {
             public HttpResult call() throws Exception {
                 HttpURLConnection conn = null;
                 try {
-                    URL mUrl = new URL(url);
+                    URL mUrl = new URL(RetrofitFactory.localUrl(url));
                     conn = (HttpURLConnection) mUrl.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5000);

@@ -1,7 +1,7 @@
 package com.talsavia.ptmobile2.view;
 
-import a.a.b.f;
-import a.a.f.g;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -65,15 +65,15 @@ public class BigDetailStyleViewContract implements StyleGameGalleryItemView.Cont
         mAppInfo = appInfo;
         DataSourceFactory.mockDataSource()
                 .getApp(appInfo.id)
-                .subscribe(new g<FrontBean.App>() {
+                .subscribe(new Consumer<FrontBean.App>() {
                     @Override
-                    public void accept(@f FrontBean.App item) throws Exception {
+                    public void accept(@NonNull FrontBean.App item) throws Exception {
                         item.minorSlogan = appInfo.minorText;
                         item.majorSlogan = appInfo.majorText;
                         mBinding.setBoard(appInfo);
                         mApp = item;
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         DebugLog.logWarn

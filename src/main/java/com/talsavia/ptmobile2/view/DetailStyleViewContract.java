@@ -52,7 +52,7 @@ public class DetailStyleViewContract implements StyleGameGalleryItemView.Content
 		final FrontBean.Board appInfo = data.get(0);
 		// Until the result arrives, mApp stays null, so repeated calls before then each start
 		// another request.
-		DataSourceFactory.mockDataSource().getAppDetail(appInfo.id).subscribe(new Consumer<FrontBean.App>() {
+		DataSourceFactory.mockDataSource().getApp(appInfo.id).subscribe(new Consumer<FrontBean.App>() {
 			@Override
 			public void accept(@NonNull FrontBean.App app) throws Exception {
 				// The slogans come from the board rather than from the fetched app detail.

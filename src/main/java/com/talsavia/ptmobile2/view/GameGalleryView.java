@@ -45,10 +45,10 @@ public class GameGalleryView extends RecyclerView {
                 switch (newState) {
                     case SCROLL_STATE_IDLE:
                     case SCROLL_STATE_DRAGGING:
-                        Glide.with(GameGalleryView.this).e();
+                        Glide.with(GameGalleryView.this).resumeRequests();
                         break;
                     case SCROLL_STATE_SETTLING:
-                        Glide.with(GameGalleryView.this).c();
+                        Glide.with(GameGalleryView.this).pauseRequests();
                         break;
                 }
             }

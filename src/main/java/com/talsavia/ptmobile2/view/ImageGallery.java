@@ -90,7 +90,7 @@ public class ImageGallery extends ViewPager {
             Glide.with(scaleableImageView.getContext())
                     .load(url)
                     .apply(new RequestOptions()
-                            .f(R.drawable.placeholder))
+                            .placeholder(R.drawable.placeholder))
                     .into(scaleableImageView);
             scaleableImageView.setOnLongClickListener(new OnLongClickListener() {
                 @Override
@@ -105,11 +105,11 @@ public class ImageGallery extends ViewPager {
                         @Override
                         public void onClick(final View v) {
                             dialog.dismiss();
-                            // A request for the image as a file, started when d() is called below,
+                            // A request for the image as a file, started when submit() is called below,
                             // after the listener is attached.
-                            RequestBuilder<File> fileRequestBuilder = Glide.with(v.getContext()).m();
+                            RequestBuilder<File> fileRequestBuilder = Glide.with(v.getContext()).downloadOnly();
                             fileRequestBuilder.load(url);
-                            fileRequestBuilder.a(new RequestListener<File>() {
+                            fileRequestBuilder.listener(new RequestListener<File>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                     // Casting the context to Activity throws if the view does not
@@ -136,7 +136,7 @@ public class ImageGallery extends ViewPager {
                                     return false;
                                 }
                             });
-                            fileRequestBuilder.d();
+                            fileRequestBuilder.submit();
                         }
                     });
 

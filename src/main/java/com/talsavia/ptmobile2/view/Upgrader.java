@@ -23,6 +23,7 @@ import com.talsavia.ptmobile2.model.download.OkHttpDownloader;
 import com.talsavia.ptmobile2.util.AppUtils;
 
 import java.util.Locale;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks for a newer version, shows the upgrade dialog and downloads and installs the package.
@@ -73,7 +74,7 @@ public class Upgrader {
         DataSourceFactory
                 .mockDataSource()
                 .getUpgradeInfo(context.getPackageName())
-                .subscribeOn(a.a.m.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LegacyBean.UpgradeInfo>() {
                     @Override

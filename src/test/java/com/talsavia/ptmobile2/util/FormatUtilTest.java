@@ -1,7 +1,9 @@
 package com.talsavia.ptmobile2.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -26,5 +28,14 @@ public class FormatUtilTest {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void metadataRepliesSplitIntoOneRecordPerLine() {
+        List<byte[]> records = FormatUtil.splitBytes(new byte[]{0x0D, 0x0A}, "1||i|a\r\n2||c|b\r\n".getBytes());
+        assertEquals(3, records.size());
+        assertArrayEquals("1||i|a".getBytes(), records.get(0));
+        assertArrayEquals("2||c|b".getBytes(), records.get(1));
+        assertEquals(0, records.get(2).length);
     }
 }

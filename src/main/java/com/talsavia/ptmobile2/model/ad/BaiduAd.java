@@ -2,22 +2,22 @@ package com.talsavia.ptmobile2.model.ad;
 
 import android.view.ViewGroup;
 
-import com.baidu.mobads.n;
-import com.baidu.mobads.o;
+import com.baidu.mobads.SplashAd;
+import com.baidu.mobads.SplashAdListener;
 import com.talsavia.ptmobile2.analytics.UmengEventTracker;
 import com.talsavia.ptmobile2.util.DebugLog;
 
 /**
- * Adapter for the Baidu splash SDK; the SDK calls back into the one- and two-letter methods below.
+ * Adapter for the Baidu splash SDK; the SDK calls back into the listener methods below.
  */
-public class BaiduAd extends AdProvider implements o {
+public class BaiduAd extends AdProvider implements SplashAdListener {
 
     private static final String TAG = "BaiduAD";
 
     private ViewGroup container;
 
     @Override
-    public void a() {
+    public void onAdPresent() {
         notifyListener(STATE_PRESENT);
     }
 
@@ -26,23 +26,23 @@ public class BaiduAd extends AdProvider implements o {
         this.container = container;
         // The SDK view is built straight into the container, so removeAd clears it with
         // removeAllViews.
-        n.a(30);
-        new n(container.getContext(), container, this, "", true);
+        SplashAd.setMaxVideoCacheCapacityMb(30);
+        new SplashAd(container.getContext(), container, this, "", true);
     }
 
     @Override
-    public void a(String message) {
+    public void onAdFailed(String message) {
         DebugLog.logWarn(TAG, "onAdFailed: " + message);
         notifyListener(STATE_FAILED);
     }
 
     @Override
-    public void b() {
+    public void onAdDismissed() {
         notifyListener(STATE_DISMISSED);
     }
 
     @Override
-    public void c() {
+    public void onAdClick() {
         UmengEventTracker.getInstance().trackSplashClick();
     }
 

@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.a.a.d.b.o;
-import com.a.a.e_2;
-import com.a.a.h.a.l;
-import com.a.a.h.a.n;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.analytics.UmengEventTracker;
 import com.talsavia.ptmobile2.bean.LegacyBean;
@@ -24,6 +24,8 @@ import com.talsavia.ptmobile2.model.DataSourceFactory;
 import com.talsavia.ptmobile2.util.AppContext;
 import com.talsavia.ptmobile2.util.DebugLog;
 import com.talsavia.ptmobile2.util.UiUtils;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Own poster splash ad with a clickable link and a 5 second skip countdown.
@@ -121,10 +123,10 @@ public class PutaoAd extends AdProvider {
             cover.type = 0;
         }
 
-        l target = new l<Drawable>() {
+        SimpleTarget target = new SimpleTarget<Drawable>() {
 
             @Override
-            public void a(Drawable resource, com.a.a.h.b.f<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 container.setBackground(resource);
             }
         };
@@ -132,10 +134,10 @@ public class PutaoAd extends AdProvider {
         // Copied into a final local so the click listener can use it.
         final String link = cover.link;
 
-        e_2.c(AppContext.appContext)
-                .a(cover.poster)
-                .a(new com.a.a.h.e() {
-                    public boolean handleReady(Drawable resource, Object model, n<Drawable> target, com.a.a.d.a_2 dataSource, boolean isFirstResource) {
+        Glide.with(AppContext.appContext)
+                .load(cover.poster)
+                .listener(new RequestListener() {
+                    public boolean handleReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // The ready callback can fire more than once; the null timer check makes
                         // the click handler and skip button be set up only once.
                         if (timer == null) {
@@ -164,18 +166,18 @@ public class PutaoAd extends AdProvider {
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable o e, Object model, n target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                         notifyListener(STATE_FAILED);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, n target, com.a.a.d.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return handleReady((Drawable) resource, model, target, dataSource, isFirstResource);
                     }
 
                 })
-                .a(target);
+                .into(target);
 
     }
 

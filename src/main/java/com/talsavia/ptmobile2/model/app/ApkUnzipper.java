@@ -40,10 +40,10 @@ public class ApkUnzipper implements DownloadCallback {
 
         try {
             ZipFile zipFile = new ZipFile(apkPath);
-            List<FileHeader> fileHeaders = zipFile.a();
+            List<FileHeader> fileHeaders = zipFile.getFileHeaders();
             for (FileHeader fileHeader : fileHeaders) {
-                if (fileHeader.q().endsWith(".apk")) {
-                    apkName = fileHeader.q();
+                if (fileHeader.getFileName().endsWith(".apk")) {
+                    apkName = fileHeader.getFileName();
                     break;
                 }
             }
@@ -94,10 +94,10 @@ public class ApkUnzipper implements DownloadCallback {
                     extractDir = outputDir + File.separator;
                     packageInfo = AppUtils.getApkPackageInfo(extractDir + apkName);
                     AppUtils.installApk(extractDir + apkName);
-                    e.a();
+                    e.onComplete();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    e.a(ex);
+                    e.onError(ex);
                 }
             }
         });

@@ -241,7 +241,7 @@ public class AppManager {
         final ApkUnzipper unzipper = new ApkUnzipper(task.getPath());
         task.setListener(unzipper);
         unzipper.extract(Environment.getExternalStorageDirectory().getAbsolutePath())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -934,8 +934,7 @@ public class AppManager {
 
             markAsCompleted(app);
             for (DownloadStateListener listener : listeners) {
-                listener.onOpen(newTask);
-                listener.onCancel(newTask);
+                listener.onInstall(newTask);
             }
 
             // Installation or extraction starts as soon as listeners have seen the completion.
@@ -957,14 +956,14 @@ public class AppManager {
                 }
             }
             for (DownloadStateListener listener : listeners) {
-                listener.onVerify(getTask(task.getTag()));
+                listener.onFailed(getTask(task.getTag()));
             }
         }
 
         @Override
         public void onVerifying(DownloadTask task) {
             for (DownloadStateListener listener : listeners) {
-                listener.onInstall(getTask(task.getTag()));
+                listener.onVerify(getTask(task.getTag()));
             }
         }
 
@@ -980,7 +979,7 @@ public class AppManager {
             onAppRemoved(app);
 
             for (DownloadStateListener listener : listeners) {
-                listener.onResume(downloadTask);
+                listener.onCancel(downloadTask);
             }
         }
     }

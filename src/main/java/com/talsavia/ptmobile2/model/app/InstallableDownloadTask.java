@@ -3,18 +3,19 @@ package com.talsavia.ptmobile2.model.app;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
-import com.b.a.a.a.k;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.Table;
 import com.talsavia.ptmobile2.model.download.DownloadTask;
 import com.talsavia.ptmobile2.model.download.ObservableDownloadTask;
 
-@k(a = "download_task")
+@Table("download_task")
 public class InstallableDownloadTask extends ObservableDownloadTask {
     private static final String TAG2 = "InstallableDownloadTask";
 
-    @com.b.a.a.a.f
+    @Ignore
     public ObservableField<String> buttonText = new ObservableField<>();
 
-    @com.b.a.a.a.f
+    @Ignore
     public ObservableInt progress = new ObservableInt();
 
     public static final int STATE_INSTALL = 100;

@@ -1,7 +1,7 @@
 package com.talsavia.ptmobile2.model.community;
 
-import a.a.f.h;
-import a.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.talsavia.ptmobile2.error.NetworkException;
 import com.talsavia.ptmobile2.bean.CommunityBean;
@@ -11,9 +11,11 @@ import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CommunityModel {
 
@@ -49,11 +51,11 @@ public class CommunityModel {
      * @param size  大小
      * @param orderType 排序
      */
-    public y<CommunityBean.PostsResponse> getPosts(int channelId, int page, int size, int orderType) {
+    public Observable<CommunityBean.PostsResponse> getPosts(int channelId, int page, int size, int orderType) {
         return api.getPosts(channelId, page, size, orderType, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<retrofit2.Response<String>, CommunityBean.PostsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<retrofit2.Response<String>, CommunityBean.PostsResponse>() {
                     @Override
                     public CommunityBean.PostsResponse apply(retrofit2.Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -72,11 +74,11 @@ public class CommunityModel {
     /**
      * 获取以 key 为关键字过滤的帖子列表
      */
-    public y<CommunityBean.PostsResponse> getPostsByKey(String keyWord, int page,int size,int orderType) {
+    public Observable<CommunityBean.PostsResponse> getPostsByKey(String keyWord, int page,int size,int orderType) {
         return api.getPostList(keyWord, page, size, orderType, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
                     @Override
                     public CommunityBean.PostsResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -96,11 +98,11 @@ public class CommunityModel {
     /**
      * 发帖
      */
-    public y<CommunityBean.MakePostResponse> makePost(int channel, String title, String subject, Map<String, ad> requestBodyMap){
+    public Observable<CommunityBean.MakePostResponse> makePost(int channel, String title, String subject, Map<String, RequestBody> requestBodyMap){
         return api.makePost(token, channel, title, subject, requestBodyMap)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<retrofit2.Response<String>, CommunityBean.MakePostResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<retrofit2.Response<String>, CommunityBean.MakePostResponse>() {
                     @Override
                     public CommunityBean.MakePostResponse apply(retrofit2.Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -119,10 +121,10 @@ public class CommunityModel {
     /**
      * 话题
      */
-    public y<CommunityBean.PostTopicResponse> getTopics() {
-        return api.getTopics().subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostTopicResponse>() {
+    public Observable<CommunityBean.PostTopicResponse> getTopics() {
+        return api.getTopics().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostTopicResponse>() {
                     @Override
                     public CommunityBean.PostTopicResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -143,11 +145,11 @@ public class CommunityModel {
     /**
      * 发表评论
      */
-    public y<CommunityBean.MakeCommentResponse> makeComment(int topicID, String subject, Map<String, ad> requestBodyMap){
+    public Observable<CommunityBean.MakeCommentResponse> makeComment(int topicID, String subject, Map<String, RequestBody> requestBodyMap){
         return api.makeComment(token, topicID, subject, requestBodyMap)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.MakeCommentResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.MakeCommentResponse>() {
                     @Override
                     public CommunityBean.MakeCommentResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -165,11 +167,11 @@ public class CommunityModel {
     /**
      * 发表评论回复
      */
-    public y<CommunityBean.MakeCommentReplyResponse> makeCommentReply(int postID, int commentID, String subject, Map<String, ad> requestBodyMap){
+    public Observable<CommunityBean.MakeCommentReplyResponse> makeCommentReply(int postID, int commentID, String subject, Map<String, RequestBody> requestBodyMap){
         return api.makeCommentReply(token, postID, commentID, subject, requestBodyMap)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.MakeCommentReplyResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.MakeCommentReplyResponse>() {
                     @Override
                     public CommunityBean.MakeCommentReplyResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -188,11 +190,11 @@ public class CommunityModel {
     /**
      * 获取所有的评论
      */
-    public y<CommunityBean.PostCommentResponse> getPost(int postID, int page, int size, int orderType){
+    public Observable<CommunityBean.PostCommentResponse> getPost(int postID, int page, int size, int orderType){
         return api.getComments(postID, page, size, orderType, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostCommentResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostCommentResponse>() {
                     @Override
                     public CommunityBean.PostCommentResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -213,11 +215,11 @@ public class CommunityModel {
      * 获取帖子预览或详情
      * @param postID 帖子 ID
      */
-    public y<CommunityBean.PostDetailResponse> getPostDetail(int postID){
+    public Observable<CommunityBean.PostDetailResponse> getPostDetail(int postID){
         return api.getPostDetail(postID,token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostDetailResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostDetailResponse>() {
                     @Override
                     public CommunityBean.PostDetailResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -236,11 +238,11 @@ public class CommunityModel {
      * 点赞
      * @param id 被赞对象的 id
      */
-    public y<FrontBean.BaseResponse> getFavor(int id, int favor){
-        return api.getFavor(token, id, favor)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.BaseResponse>() {
+    public Observable<FrontBean.BaseResponse> getFavor(int id, int favor){
+        return api.favor(token, id, favor)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.BaseResponse>() {
                     @Override
                     public FrontBean.BaseResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -260,11 +262,11 @@ public class CommunityModel {
     /**
      * 获取评论回复
      */
-    public y<CommunityBean.PostCommentReplyResponse> getPostCommentDetail(int postID, int commentID, int size){
+    public Observable<CommunityBean.PostCommentReplyResponse> getPostCommentDetail(int postID, int commentID, int size){
         return api.getReplies(postID, commentID, size, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostCommentReplyResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostCommentReplyResponse>() {
                     @Override
                     public CommunityBean.PostCommentReplyResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -283,11 +285,11 @@ public class CommunityModel {
     /**
      * 获取用户的通知消息
      */
-    public y<CommunityBean.NotifyResponse> getNotify(int type){
+    public Observable<CommunityBean.NotifyResponse> getNotify(int type){
         return api.getNotifications(type, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.NotifyResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.NotifyResponse>() {
                     @Override
                     public CommunityBean.NotifyResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -306,11 +308,11 @@ public class CommunityModel {
     /**
      * 删除帖子
      */
-    public y<FrontBean.BaseResponse> deletePost(int postId){
+    public Observable<FrontBean.BaseResponse> deletePost(int postId){
         return api.deletePost(token, postId)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<retrofit2.Response<String>, FrontBean.BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<retrofit2.Response<String>, FrontBean.BaseResponse>() {
                     @Override
                     public FrontBean.BaseResponse apply(retrofit2.Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -326,11 +328,11 @@ public class CommunityModel {
                 });
     }
 
-    public y<FrontBean.BaseResponse> markNotify(int masterId, int channelId,int status){
+    public Observable<FrontBean.BaseResponse> markNotify(int masterId, int channelId,int status){
         return api.markNotify(masterId, channelId, token, status)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<retrofit2.Response<String>, FrontBean.BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<retrofit2.Response<String>, FrontBean.BaseResponse>() {
                     @Override
                     public FrontBean.BaseResponse apply(retrofit2.Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -347,11 +349,11 @@ public class CommunityModel {
                 });
     }
 
-    public y<CommunityBean.NotifyNewResponse> markNotifyRead(){
+    public Observable<CommunityBean.NotifyNewResponse> markNotifyRead(){
         return api.getNewNotifyCount(token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.NotifyNewResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.NotifyNewResponse>() {
                     @Override
                     public CommunityBean.NotifyNewResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -370,11 +372,11 @@ public class CommunityModel {
     /**
      * 获取点赞的文章
      */
-    public y<CommunityBean.PostsResponse> getFavorPosts(int page, int size, int orderType) {
-        return api.getPostList(UserManager.getInstance().getUserId(), page, size, orderType, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostsResponse>() {
+    public Observable<CommunityBean.PostsResponse> getFavorPosts(int page, int size, int orderType) {
+        return api.getUserFavorPosts(UserManager.getInstance().getUserId(), page, size, orderType, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
                     @Override
                     public CommunityBean.PostsResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -394,11 +396,11 @@ public class CommunityModel {
     /**
      * 用户自己的文章
      */
-    public y<CommunityBean.PostsResponse> getFavorPostsOfUser(int page, int size, int orderType) {
+    public Observable<CommunityBean.PostsResponse> getFavorPostsOfUser(int page, int size, int orderType) {
         return api.getUserPosts(UserManager.getInstance().getUserId(), page, size, orderType, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, CommunityBean.PostsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
                     @Override
                     public CommunityBean.PostsResponse apply(Response<String> r) throws Exception {
                         if (r.isSuccessful()) {
@@ -415,11 +417,11 @@ public class CommunityModel {
                 });
     }
 
-    public y<FrontBean.BaseResponse> thumbPost(int channel, int id, int favor){
+    public Observable<FrontBean.BaseResponse> thumbPost(int channel, int id, int favor){
         return api.thumb(token, channel, id, favor)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<retrofit2.Response<String>, FrontBean.BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<retrofit2.Response<String>, FrontBean.BaseResponse>() {
                     @Override
                     public FrontBean.BaseResponse apply(retrofit2.Response<String> r) throws Exception {
                         if (r.isSuccessful()) {

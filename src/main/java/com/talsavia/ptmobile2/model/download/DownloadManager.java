@@ -55,7 +55,7 @@ public class DownloadManager {
         List<DownloadTask> removed = database.queryListByInt(DownloadTask.class, DownloadTask.COLUMN_STATE, DownloadTask.STAT_REMOVED);
         database.deleteItems(removed);
 
-        Map<String, Object> patchMap = new HashMap<>();
+        HashMap<String, Object> patchMap = new HashMap<>();
         patchMap.put(DownloadTask.COLUMN_STATE, DownloadTask.STAT_STOPPED);
         List<DownloadTask> stales = database.queryListByValues(DownloadTask.class, DownloadTask.COLUMN_STATE, Arrays.asList(
                 DownloadTask.STAT_PENDING,

@@ -2,11 +2,12 @@ package com.talsavia.ptmobile2.model.download;
 
 import android.os.SystemClock;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.j;
-import com.b.a.a.a.k;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
 
-@k(a = "download_task")
+@Table("download_task")
 public class DownloadTask {
     public static final int STAT_UNSTART = 0;
     public static final int STAT_PENDING = 1;
@@ -23,7 +24,7 @@ public class DownloadTask {
 
     public static final String COLUMN_STATE = "mState";
 
-    @j(a = com.b.a.a.c.a_2.BY_MYSELF)
+    @PrimaryKey(AssignType.BY_MYSELF)
     private String mId;
 
     private String mUrl;
@@ -35,11 +36,11 @@ public class DownloadTask {
     public DownloadError mError;
     private String mMd5;
 
-    @f
+    @Ignore
     private long mSpeed;
-    @f
+    @Ignore
     private long mLastTime;
-    @f
+    @Ignore
     private long mLastReadSize;
 
     private boolean mIsErrorReport = false;

@@ -4,26 +4,26 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableLong;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.k;
+import com.litesuits.orm.db.annotation.Ignore;
+import com.litesuits.orm.db.annotation.Table;
 
-@k(a = "download_task")
+@Table("download_task")
 public class ObservableDownloadTask extends DownloadTask {
     private static final String TAG = "ObservableDownloadTask";
 
-    @f
+    @Ignore
     public ObservableLong observableReadSize = new ObservableLong();
 
-    @f
+    @Ignore
     public ObservableLong observableFileSize = new ObservableLong();
 
-    @f
+    @Ignore
     public ObservableInt observableState = new ObservableInt();
 
-    @f
+    @Ignore
     public ObservableLong observableSpeed = new ObservableLong();
 
-    @f
+    @Ignore
     public ObservableBoolean observableDownloading = new ObservableBoolean();
 
     /**

@@ -121,7 +121,7 @@ public class OkHttpDownloader implements Downloader {
 
             long t2 = System.nanoTime();
             // Drops the location header from each response.
-            return response.newBuilder().b("location").build();
+            return response.newBuilder().removeHeader("location").build();
         }
     }
 
@@ -292,14 +292,14 @@ public class OkHttpDownloader implements Downloader {
 
             OkHttpClient client = new OkHttpClient.Builder()
                     .protocols(Collections.singletonList(Protocol.HTTP_1_1))
-                    .a(config.connectTimeoutMillis, TimeUnit.MILLISECONDS)
-                    .b(config.readTimeoutMillis, TimeUnit.MILLISECONDS)
-                    .c(config.writeTimeoutMillis, TimeUnit.MILLISECONDS)
+                    .connectTimeout(config.connectTimeoutMillis, TimeUnit.MILLISECONDS)
+                    .readTimeout(config.readTimeoutMillis, TimeUnit.MILLISECONDS)
+                    .writeTimeout(config.writeTimeoutMillis, TimeUnit.MILLISECONDS)
                     .build();
             Call call = client.newCall(new Request.Builder()
-                    .a(task.getUrl())
-                    .b("Connection", "close")
-                    .b("RANGE", String.format(Locale.ENGLISH, "bytes=%d-", resumeOffset))
+                    .url(task.getUrl())
+                    .addHeader("Connection", "close")
+                    .addHeader("RANGE", String.format(Locale.ENGLISH, "bytes=%d-", resumeOffset))
                     .build());
             Response response;
             try {
@@ -312,7 +312,7 @@ public class OkHttpDownloader implements Downloader {
 
             // A body with unknown length is rejected because the size check and file size both
             // need it.
-            if (!response.d() || response.body() == null || response.body().contentLength() == -1L) {
+            if (!response.isSuccessful() || response.body() == null || response.body().contentLength() == -1L) {
                 retryOrFail(DownloadError.NETWORK_ERROR, "response 异常");
                 return;
             }

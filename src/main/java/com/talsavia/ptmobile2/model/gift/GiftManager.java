@@ -61,7 +61,7 @@ public class GiftManager {
 
     public Observable<GiftBean.GiftsWrapWithGame> getGiftOfGame(int gameId) {
         return api.designateGift(gameId, userToken, token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, GiftBean.GiftsWrapWithGame>() {
                     @Override
@@ -80,8 +80,8 @@ public class GiftManager {
     }
 
     public Observable<GiftBean.GiftPick> pickGift(int giftId, int installed) {
-        return api.pickGift(giftId, userToken, 1, token)
-                .subscribeOn(Schedulers.b())
+        return api.pickGift(giftId, userToken, installed, token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, GiftBean.GiftPick>() {
                     @Override
@@ -173,7 +173,7 @@ public class GiftManager {
 
     public Observable<List<GiftBean.GiftApp>> getGiftList() {
         return api.getGameGifts(token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, List<GiftBean.GiftApp>>() {
                     @Override
@@ -193,7 +193,7 @@ public class GiftManager {
 
     public Observable<GiftBean.GiftDetail> getGiftDetail(int giftId) {
         return api.getGift(giftId, token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, GiftBean.GiftDetail>() {
                     @Override
@@ -208,12 +208,13 @@ public class GiftManager {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
-        getOwnedGifts();
+        // Fills pickedGiftIds; a user without gifts comes back as an error, which is dropped here.
+        getOwnedGifts().onErrorResumeNext(Observable.<GiftBean.OwnedGiftInfo>empty()).subscribe();
     }
 
     public Observable<GiftBean.OwnedGiftInfo> getOwnedGifts() {
         return api.getOwnedGifts(userToken, token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, GiftBean.OwnedGiftInfo>() {
                     @Override
@@ -242,7 +243,7 @@ public class GiftManager {
 
     public Observable<GiftBean.GiftDelete> deleteGift(int giftId) {
         return api.deleteGift(giftId, userToken)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, GiftBean.GiftDelete>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.model.remote;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 public interface ActiveApi {
     @FormUrlEncoded
     @POST("/active/")
-    y<Response<String>> activate(
+    Observable<Response<String>> activate(
             @Field("serial") String serial,
             @Field("model") String model,
             @Field("channel") String channel

@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.model.remote;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -21,38 +21,38 @@ import retrofit2.http.Query;
 public interface AssetApi {
 
     @GET("resource/item/{itemId}/")
-    y<Response<String>> getResourceItem(@Path("itemId") int itemId, @Query("_token") String token);
+    Observable<Response<String>> getResourceItem(@Path("itemId") int itemId, @Query("_token") String token);
 
     @GET("asset/commentthumb/")
-    y<Response<String>> voteComment(@Query("comment_id") int commentId, @Query("token") String token, @Query("action") int action);
+    Observable<Response<String>> voteComment(@Query("comment_id") int commentId, @Query("token") String token, @Query("action") int action);
 
     @GET("asset/commentreplythumb/")
-    y<Response<String>> voteReplyThumb(@Query("comment_id") int commentId, @Query("reply_id") int replyId, @Query("token") String token, @Query("action") int action);
+    Observable<Response<String>> voteReplyThumb(@Query("comment_id") int commentId, @Query("reply_id") int replyId, @Query("token") String token, @Query("action") int action);
 
     @FormUrlEncoded
     @POST("asset/commentpost/")
-    y<Response<String>> postComment(@Field("app_id") int appId, @Field("token") String token, @Field("star") int star, @Field("content") String content);
+    Observable<Response<String>> postComment(@Field("app_id") int appId, @Field("token") String token, @Field("star") int star, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("asset/commentreply/")
-    y<Response<String>> postReply(@Field("comment_id") int commentId, @Field("token") String token, @Field("content") String content, @Field("reply_id") int replyId);
+    Observable<Response<String>> postReply(@Field("comment_id") int commentId, @Field("token") String token, @Field("content") String content, @Field("reply_id") int replyId);
 
     @GET("asset/comment/")
-    y<Response<String>> getComments(@Query("app_id") int appId, @Query("page") int page, @Query("count") int count, @Query("type") int type, @Query("token") String token);
+    Observable<Response<String>> getComments(@Query("app_id") int appId, @Query("page") int page, @Query("count") int count, @Query("type") int type, @Query("token") String token);
 
     @POST("asset/getreply/")
-    y<Response<String>> getReplies(@Query("comment_id") int commentId, @Query("page") int page, @Query("count") int count, @Query("token") String token);
+    Observable<Response<String>> getReplies(@Query("comment_id") int commentId, @Query("page") int page, @Query("count") int count, @Query("token") String token);
 
     @GET("asset/v2.0/recommend/")
-    y<Response<String>> getRecommend(@Query("_token") String token);
+    Observable<Response<String>> getRecommend(@Query("_token") String token);
 
     @GET("asset/mapped/")
     @Headers({"Cookie2: $Version=1"})
-    y<Result<ResponseBody>> getMappedAssets(@Header("If-None-Match") String cacheTag, @Header("Cookie") String cookie, @Query("_token") String token);
+    Observable<Result<ResponseBody>> getMappedAssets(@Header("If-None-Match") String cacheTag, @Header("Cookie") String cookie, @Query("_token") String token);
 
     @GET("v0.1/upgrade/check/")
     @Headers({"Cookie2: $Version=1"})
-    y<retrofit2.Response<String>> checkUpgrade(
+    Observable<retrofit2.Response<String>> checkUpgrade(
             @Header("Cookie") String cookie,
             @Query(value = "model", encoded = true) String model,
             @Query("serial") String serial,
@@ -62,7 +62,7 @@ public interface AssetApi {
 
     @GET("v2.0/mobile/asset/indexed/")
     @Headers({"Cookie2: $Version=1"})
-    y<retrofit2.Response<String>> getIndexedAssets(
+    Observable<retrofit2.Response<String>> getIndexedAssets(
             @Header("Cookie") String cookie,
             @Header("if-none-match") String cacheTag,
             @Query("_token") String token,
@@ -71,37 +71,37 @@ public interface AssetApi {
     @Multipart
     @Headers({"Cookie2: $Version=1"})
     @POST("asset/thumbx/")
-    y<retrofit2.Response<String>> uploadThumb(
+    Observable<retrofit2.Response<String>> uploadThumb(
             @Header("Cookie") String sessionId,
             @Query("_token") String token,
             @Part MultipartBody.Part part);
 
     @Multipart
     @POST("asset/metadataV2/")
-    y<Result<ResponseBody>> uploadMetadata(
+    Observable<Result<ResponseBody>> uploadMetadata(
             @Query("_token") String token,
             @Part MultipartBody.Part part);
 
     @GET("asset/gamepadgames/")
-    y<retrofit2.Response<String>> getGamepadGames(@Query("_token") String token);
+    Observable<retrofit2.Response<String>> getGamepadGames(@Query("_token") String token);
 
     @GET("searchv2/")
-    y<Response<String>> search(@Query("_token") String token, @Query("channel") String channel, @Query("query") String query);
+    Observable<Response<String>> search(@Query("_token") String token, @Query("channel") String channel, @Query("query") String query);
 
     @Multipart
     @Headers({"Cookie2: $Version=1"})
     @POST("asset/titlex/")
-    y<retrofit2.Response<String>> uploadTitle(
+    Observable<retrofit2.Response<String>> uploadTitle(
             @Header("Cookie") String sessionId,
             @Query("_token") String token,
             @Part MultipartBody.Part part);
 
     @GET("hotword/")
-    y<Response<String>> getHotwords(@Query("_token") String token);
+    Observable<Response<String>> getHotwords(@Query("_token") String token);
 
     @GET("recommended")
-    y<Response<String>> getRecommended(@Query("_token") String token);
+    Observable<Response<String>> getRecommended(@Query("_token") String token);
 
     @GET("asset/tools/")
-    y<Response<String>> getTools(@Query("_token") String token);
+    Observable<Response<String>> getTools(@Query("_token") String token);
 }

@@ -1,11 +1,11 @@
 package com.talsavia.ptmobile2.model.remote;
 
-import a.a.aa;
-import a.a.ae;
-import a.a.b.f;
-import a.a.f.h;
-import a.a.y;
-import a.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -51,6 +51,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DataRepository implements DataSource {
     private static final String LOG_TAG = "DataRepository";
@@ -73,8 +76,8 @@ public class DataRepository implements DataSource {
     private ActiveApi frontApi;
     private DbOperations database;
 
-    private z<Triple> emitter;
-    private ae<Integer> subscriber;
+    private ObservableEmitter<Triple> emitter;
+    private Observer<Integer> subscriber;
 
     private String mappedEtag;
     List<LegacyBean.Mapped> mappedList;
@@ -163,7 +166,7 @@ public class DataRepository implements DataSource {
         database.clearTable(LegacyBean.Index.Rank.class);
         database.clearTable(LegacyBean.Index.FindGame.class);
 
-        database.saveList(index.cover);
+        database.replaceObject(index.cover);
         database.saveList(index.topics);
         database.saveList(index.sections);
         database.saveList(ranks);
@@ -176,6 +179,7 @@ public class DataRepository implements DataSource {
         DebugLog.logInfo(LOG_TAG, "processMapped: ***");
 
         Response<ResponseBody> response = result.response();
+        if(response == null) return STATUS_FAILED;
         if(response.code() == 304) return 3; // 304 == Not Modified
         if(!response.isSuccessful()) return STATUS_FAILED;
 
@@ -305,7 +309,7 @@ public class DataRepository implements DataSource {
             byte[] sep = new byte[2];
             sep[0] = 0x0D;
             sep[1] = 0x0A;
-            byte[][] records = FormatUtil.splitBytes(sep, buf);
+            List<byte[]> records = FormatUtil.splitBytes(sep, buf);
             for (byte[] record : records) {
                 String line = new String(record);
                 String[] fields = line.split("\\|\\|");
@@ -422,7 +426,7 @@ public class DataRepository implements DataSource {
 
     private void notifyState() {
         requestCount++;
-        emitter.a(new Triple(requestCount, 6, ""));
+        emitter.onNext(new Triple(requestCount, 6, ""));
     }
 
     private void saveEtag(int step, String etag) {
@@ -445,7 +449,7 @@ public class DataRepository implements DataSource {
 
         DebugLog.logError(LOG_TAG, "onError: " + t.getMessage());
         if(!isSupported())
-            emitter.a(new FormattedException(stage, errorType, errorCode));
+            emitter.onError(new FormattedException(stage, errorType, errorCode));
     }
 
     public synchronized static DataRepository getInstance() {
@@ -456,13 +460,13 @@ public class DataRepository implements DataSource {
 
     private void startSync() {
         DebugLog.logInfo(LOG_TAG, "start***");
-        subscriber = new ae<Integer>() {
+        subscriber = new Observer<Integer>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void onSubscribe(a.a.c.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -471,7 +475,7 @@ public class DataRepository implements DataSource {
                 if(o == 1) { // sync finished
                     saveEtag(STEP_MAPPED, mappedEtag);
                     database.saveList(mappedList);
-                    emitter.a(); // notify sync done
+                    emitter.onComplete(); // notify sync done
                     ready = true;
                 }
             }
@@ -485,11 +489,11 @@ public class DataRepository implements DataSource {
         stage = 20;
         errorType = errorCode = 0;
         frontApi.activate(DeviceUtils.getDeviceId(), DeviceUtils.getDeviceModel(), AppUtils.getChannel())
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<String>, Integer>() {
                     @Override
-                    public Integer apply(@f Response<String> stringResponse) throws Exception {
+                    public Integer apply(@NonNull Response<String> stringResponse) throws Exception {
                         requestCount = 0;
                         int status = processActive(stringResponse);
                         recordError(status, stringResponse.code());
@@ -525,9 +529,9 @@ public class DataRepository implements DataSource {
         errorType = errorCode = 0;
         dataApi.getIndexedAssets(this.serialCookie, getEtag(STEP_INDEX),
                 token, AppUtils.getChannel())
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<String>, Integer>() {
                     @Override
                     public Integer apply(Response<String> stringResponse) throws Exception {
                         int status = processIndex(stringResponse);
@@ -548,13 +552,13 @@ public class DataRepository implements DataSource {
         errorType = errorCode = 0;
         mappedEtag = getEtag(STEP_MAPPED);
         dataApi.getMappedAssets(mappedEtag, serialCookie, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Result<ResponseBody>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Result<ResponseBody>, Integer>() {
                     @Override
                     public Integer apply(Result<ResponseBody> result) throws Exception {
                         int status = processMapped(result);
-                        recordError(status, result.response().code());
+                        recordError(status, result.response() == null ? 0 : result.response().code());
 
                         if(status == STATUS_SUCCESS || status == 3) {
                             if(status == 3) notModified = true;
@@ -589,12 +593,12 @@ public class DataRepository implements DataSource {
 
         byte[] idListBuf = NetUtil.longListToBytes(changedTitleIds);
         MultipartBody.Part part = MultipartBody.Part.createFormData("dat", "null",
-                RequestBody.create(MediaType.a("application/octet-stream"), idListBuf));
+                RequestBody.create(MediaType.parse("application/octet-stream"), idListBuf));
 
         dataApi.uploadTitle(serialCookie, token, part)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<String>, Integer>() {
                     @Override
                     public Integer apply(Response<String> stringResponse) throws Exception {
                         if(notModified) return STATUS_FAILED; // sync finished
@@ -629,11 +633,11 @@ public class DataRepository implements DataSource {
 
         byte[] idListBuf = NetUtil.longListToBytes(changedThumbIds);
         MultipartBody.Part part = MultipartBody.Part.createFormData("dat", "null",
-                RequestBody.create(MediaType.a("application/octet-stream"), idListBuf));
+                RequestBody.create(MediaType.parse("application/octet-stream"), idListBuf));
         dataApi.uploadThumb(serialCookie, token, part)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Response<String>, Integer>() {
                     @Override
                     public Integer apply(Response<String> stringResponse) throws Exception {
                         if(notModified) return STATUS_FAILED; // sync finished
@@ -665,11 +669,11 @@ public class DataRepository implements DataSource {
 
         byte[] idListBuf = NetUtil.longListToBytes(changedMetadataIds);
         MultipartBody.Part part = MultipartBody.Part.createFormData("dat", "null",
-                RequestBody.create(MediaType.a("application/octet-stream"), idListBuf));
+                RequestBody.create(MediaType.parse("application/octet-stream"), idListBuf));
         dataApi.uploadMetadata(token, part)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.m.a_2.b())
-                .map(new h<Result<ResponseBody>, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<Result<ResponseBody>, Integer>() {
                     @Override
                     public Integer apply(Result<ResponseBody> afResult) throws Exception {
                         if(notModified) {
@@ -677,7 +681,7 @@ public class DataRepository implements DataSource {
                             return 1;
                         }
                         int status = processMetadata2(afResult);
-                        recordError(status, afResult.response().code());
+                        recordError(status, afResult.response() == null ? 0 : afResult.response().code());
 
                         if(status == STATUS_SUCCESS || status == 3) {
                             DebugLog.logInfo(LOG_TAG, "complete");
@@ -713,14 +717,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<Boolean> isAvailable() {
+    public Observable<Boolean> isAvailable() {
         stage = 20;
         return frontApi.activate(DeviceUtils.getDeviceId(), DeviceUtils.getDeviceModel(), AppUtils.getChannel())
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, Boolean>() {
                     @Override
-                    public Boolean apply(@f Response<String> stringResponse) throws Exception {
+                    public Boolean apply(@NonNull Response<String> stringResponse) throws Exception {
                         int status = processActive(stringResponse);
                         recordError(status, stringResponse.code());
 
@@ -733,28 +737,26 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<Triple> emptyResult() {
-        y<Triple> obs = y.create(new aa<Triple>() {
+    public Observable<Triple> emptyResult() {
+        Observable<Triple> obs = Observable.create(new ObservableOnSubscribe<Triple>() {
             @Override
-            public void a(@f z e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter e) throws Exception {
                 emitter = e;
+                startSync();
             }
         });
-        obs.subscribeOn(a.a.m.a_2.b()).observeOn(a.a.a.b.a_2.a());
-
-        startSync();
-        return obs;
+        return obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public y<FrontBean.BaseResponse> likeComment(int postId, int replyId, int thumb) {
+    public Observable<FrontBean.BaseResponse> likeComment(int postId, int replyId, int thumb) {
         ensureApi();
         return dataApi.voteReplyThumb(postId, replyId, UserManager.getInstance().getToken(), thumb)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.BaseResponse>() {
                     @Override
-                    public FrontBean.BaseResponse apply(@f Response<String> stringResponse) throws Exception {
+                    public FrontBean.BaseResponse apply(@NonNull Response<String> stringResponse) throws Exception {
                         if(stringResponse.isSuccessful())
                             return FrontBean.BaseResponse.objectFromData(stringResponse.body());
                         else
@@ -764,14 +766,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.BaseResponse> mockBaseResponse(int commentId, int value) {
+    public Observable<FrontBean.BaseResponse> mockBaseResponse(int commentId, int value) {
         ensureApi();
         return dataApi.voteComment(commentId, UserManager.getInstance().getToken(), value)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.BaseResponse>() {
                     @Override
-                    public FrontBean.BaseResponse apply(@f Response<String> stringResponse) throws Exception {
+                    public FrontBean.BaseResponse apply(@NonNull Response<String> stringResponse) throws Exception {
                         if(stringResponse.isSuccessful())
                             return FrontBean.BaseResponse.objectFromData(stringResponse.body());
                         else
@@ -781,15 +783,15 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<LegacyBean.UpgradeInfo> getUpgradeInfo(String namespace) {
+    public Observable<LegacyBean.UpgradeInfo> getUpgradeInfo(String namespace) {
         ensureApi();
         return dataApi.checkUpgrade(this.serialCookie, DeviceUtils.getDeviceModel(),
                     DeviceUtils.getDeviceId(), AppUtils.getVersionCode(), AppUtils.getChannel(), namespace)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, LegacyBean.UpgradeInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, LegacyBean.UpgradeInfo>() {
                     @Override
-                    public LegacyBean.UpgradeInfo apply(@f Response<String> stringResponse) throws Exception {
+                    public LegacyBean.UpgradeInfo apply(@NonNull Response<String> stringResponse) throws Exception {
                         if(stringResponse.isSuccessful())
                             return LegacyBean.UpgradeInfo.objectFromData(stringResponse.body());
                         else
@@ -799,15 +801,15 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.CommentDetail> getCommentDetail(int id,
+    public Observable<FrontBean.CommentDetail> getCommentDetail(int id,
                                                        int replyId, int page) {
         ensureApi();
         return dataApi.getReplies(id, replyId, page, UserManager.getInstance().getToken())
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.CommentDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.CommentDetail>() {
                     @Override
-                    public FrontBean.CommentDetail apply(@f Response<String> response) throws Exception {
+                    public FrontBean.CommentDetail apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             FrontBean.CommentDetailResponse detail = FrontBean.CommentDetailResponse.objectFromData(response.body());
                             if(detail.error != 0)
@@ -820,14 +822,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.GetCommentsResponse> getComments(int postId, int amount, int page, int limit) {
+    public Observable<FrontBean.GetCommentsResponse> getComments(int postId, int amount, int page, int limit) {
         ensureApi();
         return dataApi.getComments(postId, amount, page, limit, UserManager.getInstance().getToken())
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.GetCommentsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.GetCommentsResponse>() {
                     @Override
-                    public FrontBean.GetCommentsResponse apply(@f Response<String> response) throws Exception {
+                    public FrontBean.GetCommentsResponse apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             FrontBean.GetCommentsResponse gc = FrontBean.GetCommentsResponse.objectFromData(response.body());
                             if(gc.error != 0)
@@ -840,14 +842,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.PostCommentResponse> postComment(int id, int parentId, String content) {
+    public Observable<FrontBean.PostCommentResponse> postComment(int id, int parentId, String content) {
         ensureApi();
         return dataApi.postComment(id, UserManager.getInstance().getToken(), parentId, content)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.PostCommentResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.PostCommentResponse>() {
                     @Override
-                    public FrontBean.PostCommentResponse apply(@f Response<String> response) throws Exception {
+                    public FrontBean.PostCommentResponse apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             FrontBean.PostCommentResponse pr = FrontBean.PostCommentResponse.objectFromData(response.body());
                             if(pr.error != 0)
@@ -860,14 +862,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.PostReplyResponse> postReply(int id, String content, int replyToId) {
+    public Observable<FrontBean.PostReplyResponse> postReply(int id, String content, int replyToId) {
         ensureApi();
         return dataApi.postReply(id, UserManager.getInstance().getToken(), content, replyToId)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.PostReplyResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.PostReplyResponse>() {
                     @Override
-                    public FrontBean.PostReplyResponse apply(@f Response<String> response) throws Exception {
+                    public FrontBean.PostReplyResponse apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             FrontBean.PostReplyResponse pr = FrontBean.PostReplyResponse.objectFromData(response.body());
                             if(pr.error != 0)
@@ -880,14 +882,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.App> getApp(int id) {
+    public Observable<FrontBean.App> getApp(int id) {
         ensureApi();
         return dataApi.getResourceItem(id, token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, FrontBean.App>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, FrontBean.App>() {
                     @Override
-                    public FrontBean.App apply(@f Response<String> stringResponse) throws Exception {
+                    public FrontBean.App apply(@NonNull Response<String> stringResponse) throws Exception {
                         if(stringResponse.isSuccessful())
                             return FrontBean.App.from(LegacyBean.Item.objectFromData(stringResponse.body()));
                         else
@@ -1030,14 +1032,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<List<FrontBean.App>> getAppsByCategory(final String category) {
+    public Observable<List<FrontBean.App>> getAppsByCategory(final String category) {
         ensureApi();
         return dataApi.search(token, AppUtils.getChannel(), category)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, List<FrontBean.App>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, List<FrontBean.App>>() {
                     @Override
-                    public List<FrontBean.App> apply(@f Response<String> response) throws Exception {
+                    public List<FrontBean.App> apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             LegacyBean.Search search = LegacyBean.Search.objectFromData(response.body());
                             if(search == null) throw new NetworkException("无结果");
@@ -1057,30 +1059,30 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<List<LegacyBean.Index.Topics>> getTopics() {
-        y<List<LegacyBean.Index.Topics>> obs =
-                y.create(new aa<List<LegacyBean.Index.Topics>>() {
+    public Observable<List<LegacyBean.Index.Topics>> getTopics() {
+        Observable<List<LegacyBean.Index.Topics>> obs =
+                Observable.create(new ObservableOnSubscribe<List<LegacyBean.Index.Topics>>() {
             @Override
-            public void a(@f z<List<LegacyBean.Index.Topics>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<LegacyBean.Index.Topics>> emitter) throws Exception {
                 List<LegacyBean.Index.Topics> topics = database.loadAll(LegacyBean.Index.Topics.class);
-                emitter.a(topics);
-                emitter.a();
+                emitter.onNext(topics);
+                emitter.onComplete();
             }
         });
-        return obs.subscribeOn(a.a.m.a_2.b()).observeOn(a.a.a.b.a_2.a());
+        return obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>> getBoardWalls() {
+    public Observable<List<FrontBean.BoardWall>> getBoardWalls() {
         ensureApi();
         List<FrontBean.BoardWall> walls = new ArrayList<>();
         List<FrontBean.Board> boards = new ArrayList<>();
 
         return dataApi.getRecommend(token)
-                .subscribeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, List<FrontBean.BoardWall>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Response<String>, List<FrontBean.BoardWall>>() {
                     @Override
-                    public List<FrontBean.BoardWall> apply(@f Response<String> stringResponse) throws Exception {
+                    public List<FrontBean.BoardWall> apply(@NonNull Response<String> stringResponse) throws Exception {
                         LegacyBean.HomeRecommend recommend = LegacyBean.HomeRecommend.objectFromData(stringResponse.body());
                         for (LegacyBean.HomeRecommend.Contents content : recommend.contents) {
                             FrontBean.BoardWall wall = buildBoardWall(content.section_id, content.style);
@@ -1106,9 +1108,9 @@ public class DataRepository implements DataSource {
                         return walls;
                     }
                 })
-                .flatMap(new h<List<FrontBean.BoardWall>, y<CommunityBean.PostsResponse>>() {
+                .flatMap(new Function<List<FrontBean.BoardWall>, Observable<CommunityBean.PostsResponse>>() {
                     @Override
-                    public y<CommunityBean.PostsResponse> apply(List<FrontBean.BoardWall> walls) throws Exception {
+                    public Observable<CommunityBean.PostsResponse> apply(List<FrontBean.BoardWall> walls) throws Exception {
                         StringBuffer postKeys = new StringBuffer();
                         for (FrontBean.BoardWall wall : walls) {
                             if(classifyStyle(wall.style) != 2) continue;
@@ -1119,12 +1121,12 @@ public class DataRepository implements DataSource {
                             }
                         }
                         if(postKeys.length() == 0)
-                            return y.just(new CommunityBean.PostsResponse());
+                            return Observable.just(new CommunityBean.PostsResponse());
                         String key = postKeys.substring(0, postKeys.length() - 1);
                         return CommunityModel.getInstance().getPostsByKey(key, 1, 1, boards.size());
                     }
                 })
-                .map(new h<CommunityBean.PostsResponse, List<FrontBean.BoardWall>>() {
+                .map(new Function<CommunityBean.PostsResponse, List<FrontBean.BoardWall>>() {
                     @Override
                     public List<FrontBean.BoardWall> apply(CommunityBean.PostsResponse response) throws Exception {
                         for (FrontBean.Board board : boards) {
@@ -1141,13 +1143,13 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>> getFeaturedWalls() {
+    public Observable<List<FrontBean.BoardWall>> getFeaturedWalls() {
         ensureApi();
         return dataApi.getGamepadGames(token)
-                .subscribeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, List<FrontBean.BoardWall>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Response<String>, List<FrontBean.BoardWall>>() {
                     @Override
-                    public List<FrontBean.BoardWall> apply(@f Response<String> stringResponse) throws Exception {
+                    public List<FrontBean.BoardWall> apply(@NonNull Response<String> stringResponse) throws Exception {
                         List<FrontBean.BoardWall> walls = new ArrayList<>();
                         LegacyBean.HomeRecommend recommend = LegacyBean.HomeRecommend.objectFromData(stringResponse.body());
                         for (LegacyBean.HomeRecommend.Contents content : recommend.contents) {
@@ -1177,14 +1179,14 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<LegacyBean.Hotword> getHotword() {
+    public Observable<LegacyBean.Hotword> getHotword() {
         ensureApi();
         return dataApi.getHotwords(token)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, LegacyBean.Hotword>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, LegacyBean.Hotword>() {
                     @Override
-                    public LegacyBean.Hotword apply(@f Response<String> response) throws Exception {
+                    public LegacyBean.Hotword apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful())
                             return LegacyBean.Hotword.objectFromData(response.body());
                         else
@@ -1194,10 +1196,10 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
-        y<List<FrontBean.BoardWall>[]> obs = y.create(new aa<List<FrontBean.BoardWall>[]>() {
+    public Observable<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
+        Observable<List<FrontBean.BoardWall>[]> obs = Observable.create(new ObservableOnSubscribe<List<FrontBean.BoardWall>[]>() {
             @Override
-            public void a(@f z<List<FrontBean.BoardWall>[]> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<FrontBean.BoardWall>[]> emitter) throws Exception {
                 List<LegacyBean.Index.FindGame> games = database.loadAll(LegacyBean.Index.FindGame.class);
                 if(games == null) throw new Exception("No Data");
                 List<FrontBean.BoardWall>[] array = new List[2];
@@ -1215,18 +1217,18 @@ public class DataRepository implements DataSource {
                     else
                         array[1].add(wall);
                 }
-                emitter.a(array);
-                emitter.a();
+                emitter.onNext(array);
+                emitter.onComplete();
             }
         });
-        return obs.subscribeOn(a.a.m.a_2.b()).observeOn(a.a.a.b.a_2.a());
+        return obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public y<FrontBean.RankBean> getRank() {
-        y<FrontBean.RankBean> obs = y.create(new aa<FrontBean.RankBean>() {
+    public Observable<FrontBean.RankBean> getRank() {
+        Observable<FrontBean.RankBean> obs = Observable.create(new ObservableOnSubscribe<FrontBean.RankBean>() {
             @Override
-            public void a(@f z<FrontBean.RankBean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<FrontBean.RankBean> emitter) throws Exception {
                 FrontBean.RankBean rankBean = new FrontBean.RankBean();
                 List<LegacyBean.Index.Rank> ranks = database.loadAll(LegacyBean.Index.Rank.class);
                 for (LegacyBean.Index.Rank rank : ranks) {
@@ -1239,21 +1241,21 @@ public class DataRepository implements DataSource {
                     page.apps = apps;
                     rankBean.pages.add(page);
                 }
-                emitter.a(rankBean);
-                emitter.a();
+                emitter.onNext(rankBean);
+                emitter.onComplete();
             }
         });
         return obs;
     }
 
     @Override
-    public y<FrontBean.Tools> getTools() {
+    public Observable<FrontBean.Tools> getTools() {
         ensureApi();
         return dataApi.getTools(token)
-                .subscribeOn(a.a.m.a_2.b())
-                .map(new h<Response<String>, FrontBean.Tools>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Response<String>, FrontBean.Tools>() {
                     @Override
-                    public FrontBean.Tools apply(@f Response<String> stringResponse) throws Exception {
+                    public FrontBean.Tools apply(@NonNull Response<String> stringResponse) throws Exception {
                         LegacyBean.Tools tools = LegacyBean.Tools.objectFromData(stringResponse.body());
                         FrontBean.Tools toolsBean = new FrontBean.Tools();
                         LegacyBean.Index.Sections sections = getSections(tools.sectionIds.get(0));
@@ -1269,7 +1271,7 @@ public class DataRepository implements DataSource {
                         }
                         return toolsBean;
                     }
-                }).observeOn(a.a.a.b.a_2.a());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     private LegacyBean.Index.Sections getSections(int id) {
@@ -1290,7 +1292,7 @@ public class DataRepository implements DataSource {
     }
 
     @Override
-    public y<List<FrontBean.App>> getTopApps() {
+    public Observable<List<FrontBean.App>> getTopApps() {
         return null;
     }
 

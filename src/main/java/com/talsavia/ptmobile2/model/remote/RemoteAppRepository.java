@@ -1,8 +1,8 @@
 package com.talsavia.ptmobile2.model.remote;
 
-import a.a.b.f;
-import a.a.f.h;
-import a.a.y;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.bean.LegacyBean;
@@ -14,6 +14,8 @@ import com.talsavia.ptmobile2.util.RetrofitFactory;
 import java.util.List;
 
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RemoteAppRepository implements DataSource {
     private static final String TAG = "DataRepositoryTest";
@@ -40,12 +42,12 @@ public class RemoteAppRepository implements DataSource {
         return false;
     }
     @Override
-    public y<Boolean> isAvailable() {
+    public Observable<Boolean> isAvailable() {
         return null;
     }
 
     @Override
-    public y<FrontBean.BaseResponse> mockBaseResponse(int userId, int appId) {
+    public Observable<FrontBean.BaseResponse> mockBaseResponse(int userId, int appId) {
         return null;
     }
 
@@ -75,37 +77,37 @@ public class RemoteAppRepository implements DataSource {
     }
 
     @Override
-    public y<List<LegacyBean.Index.Topics>> getTopics() {
+    public Observable<List<LegacyBean.Index.Topics>> getTopics() {
         return null;
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>> getBoardWalls() {
+    public Observable<List<FrontBean.BoardWall>> getBoardWalls() {
         return null;
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>> getFeaturedWalls() {
+    public Observable<List<FrontBean.BoardWall>> getFeaturedWalls() {
         return null;
     }
 
     @Override
-    public y<LegacyBean.Hotword> getHotword() {
+    public Observable<LegacyBean.Hotword> getHotword() {
         return null;
     }
 
     @Override
-    public y<FrontBean.RankBean> getRank() {
+    public Observable<FrontBean.RankBean> getRank() {
         return null;
     }
 
     @Override
-    public y<FrontBean.Tools> getTools() {
+    public Observable<FrontBean.Tools> getTools() {
         return null;
     }
 
     @Override
-    public y<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
+    public Observable<List<FrontBean.BoardWall>[]> getBoardWallArrays() {
         return null;
     }
 
@@ -115,7 +117,7 @@ public class RemoteAppRepository implements DataSource {
     }
 
     @Override
-    public y<List<FrontBean.App>> getTopApps() {
+    public Observable<List<FrontBean.App>> getTopApps() {
         return null;
     }
 
@@ -130,12 +132,12 @@ public class RemoteAppRepository implements DataSource {
     }
 
     @Override
-    public y<Triple> emptyResult() {
+    public Observable<Triple> emptyResult() {
         return null;
     }
 
     @Override
-    public y<List<FrontBean.App>> getAppsByCategory(String item) {
+    public Observable<List<FrontBean.App>> getAppsByCategory(String item) {
         return null;
     }
 
@@ -145,17 +147,17 @@ public class RemoteAppRepository implements DataSource {
     }
 
     @Override
-    public y<LegacyBean.UpgradeInfo> getUpgradeInfo(String code) {
-        return assetApi.checkUpgrade("", DeviceUtils.getModel(),
-                DeviceUtils.getSerial(),
+    public Observable<LegacyBean.UpgradeInfo> getUpgradeInfo(String code) {
+        return assetApi.checkUpgrade("", DeviceUtils.getDeviceModel(),
+                DeviceUtils.getDeviceId(),
                 AppUtils.getVersionCode(),
                 "mwww",
                 code)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .map(new h<Response<String>, LegacyBean.UpgradeInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Response<String>, LegacyBean.UpgradeInfo>() {
                     @Override
-                    public LegacyBean.UpgradeInfo apply(@f Response<String> response) throws Exception {
+                    public LegacyBean.UpgradeInfo apply(@NonNull Response<String> response) throws Exception {
                         if(response.isSuccessful()) {
                             return LegacyBean.UpgradeInfo.objectFromData(response.body());
                         }
@@ -167,32 +169,32 @@ public class RemoteAppRepository implements DataSource {
     }
 
     @Override
-    public y<FrontBean.PostReplyResponse> postReply(int level, String content, int commentId) {
+    public Observable<FrontBean.PostReplyResponse> postReply(int level, String content, int commentId) {
         return null;
     }
 
     @Override
-    public y<FrontBean.CommentDetail> getCommentDetail(int commentId, int page, int count) {
+    public Observable<FrontBean.CommentDetail> getCommentDetail(int commentId, int page, int count) {
         return null;
     }
 
     @Override
-    public y<FrontBean.App> getApp(int appId) {
+    public Observable<FrontBean.App> getApp(int appId) {
         return null;
     }
 
     @Override
-    public y<FrontBean.PostCommentResponse> postComment(int content, int id, String starLevel) {
+    public Observable<FrontBean.PostCommentResponse> postComment(int content, int id, String starLevel) {
         return null;
     }
 
     @Override
-    public y<FrontBean.BaseResponse> likeComment(int appId, int commentId, int action) {
+    public Observable<FrontBean.BaseResponse> likeComment(int appId, int commentId, int action) {
         return null;
     }
 
     @Override
-    public y<FrontBean.GetCommentsResponse> getComments(int level, int commentId, int page, int action) {
+    public Observable<FrontBean.GetCommentsResponse> getComments(int level, int commentId, int page, int action) {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.model.user;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -12,7 +12,7 @@ import retrofit2.http.Query;
 public interface UserApi {
     @FormUrlEncoded
     @POST("/api/v1/user/bind/")
-    y<Response<String>> bindPhone(
+    Observable<Response<String>> bindPhone(
             @Query("token") String tokenId,
             @Field("phone") String phoneNumber,
             @Field("password") String password,
@@ -20,7 +20,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v2/user/thirdbind/")
-    y<Response<String>> bindThirdParty(
+    Observable<Response<String>> bindThirdParty(
             @Query("token") String tokenId,
             @Field("third_id") String tencentId,
             @Field("third_token") String tencentToken,
@@ -30,35 +30,35 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v2/vcode/query/")
-    y<Response<String>> queryVcode(
+    Observable<Response<String>> queryVcode(
             @Query("token") String token,
             @Field("action") String action,
             @Field("phone") String phoneNumber);
 
     @FormUrlEncoded
     @POST("/api/v2/user/close/")
-    y<Response<String>> closeAccount(
+    Observable<Response<String>> closeAccount(
             @Query("token") String tokenId,
             @Field("vcode") String mobileCode);
 
     @FormUrlEncoded
     @POST("/api/v2/user/nickname/")
-    y<Response<String>> updateNickname(
+    Observable<Response<String>> updateNickname(
             @Query("token") String tokenId,
             @Field("nickname") String nickName);
 
     @POST("/api/v2/user/get_avatars/")
-    y<Response<String>> getAvatars();
+    Observable<Response<String>> getAvatars();
 
     @FormUrlEncoded
     @POST("/api/v2/user/avatar/")
-    y<Response<String>> updateAvatar(
+    Observable<Response<String>> updateAvatar(
             @Query("token") String tokenId,
             @Field("avatar_url") String icon);
 
     @FormUrlEncoded
     @POST("/api/v2/user/register/")
-    y<Response<String>> register(
+    Observable<Response<String>> register(
             @Field("username") String username,
             @Field("phone") String phoneNumber,
             @Field("vcode") String mobileCode,
@@ -69,7 +69,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v2/user/thirdlogin/")
-    y<Response<String>> thirdPartyLogin(
+    Observable<Response<String>> thirdPartyLogin(
             @Field("third_id") String tencentId,
             @Field("third_token") String tencentToken,
             @Field("third_name") String nickname,
@@ -79,14 +79,14 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v1/user/password/reset/")
-    y<Response<String>> resetPassword(
+    Observable<Response<String>> resetPassword(
             @Field("phone") String phoneNumber,
             @Field("password") String newPassword,
             @Field("vcode") String mobileCode);
 
     @FormUrlEncoded
     @POST("/api/v1/user/unbind/")
-    y<Response<String>> unbindPhone(
+    Observable<Response<String>> unbindPhone(
             @Query("token") String tokenId,
             @Field("phone") String phoneNumber,
             @Field("password") String password,
@@ -94,7 +94,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/api/v2/user/login/")
-    y<Response<String>> login(
+    Observable<Response<String>> login(
             @Field("user_unique") String userUnique,
             @Field("password") String password,
             @Field("device") String phoneModel,
@@ -102,12 +102,12 @@ public interface UserApi {
             @Field("user_unique_type") int uniqueUserType);
 
     @GET("api/v1/wallet/info/")
-    y<Response<String>> getWallet(
+    Observable<Response<String>> getWallet(
             @Query("token") String token);
 
     @FormUrlEncoded
     @POST("api/v1.3/wallet/charge/")
-    y<Response<String>> recharge(
+    Observable<Response<String>> recharge(
             @Query("token") String token,
             @Field("app") String app,
             @Field("channel") String channel,

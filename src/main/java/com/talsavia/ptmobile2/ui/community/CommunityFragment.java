@@ -19,7 +19,7 @@ import com.talsavia.ptmobile2.databinding.CommunityListItemStandBinding;
 import com.talsavia.ptmobile2.databinding.CommunityTopBinding;
 import com.talsavia.ptmobile2.view.RecyclerDecoration;
 import com.talsavia.ptmobile2.view.XRecyclerView;
-import com.sendtion.xrichtext.video.p;
+import com.sendtion.xrichtext.video.NiceVideoPlayerManager;
 
 /**
  * Fragment hosting the community post list; options set through the setters are read only in
@@ -62,18 +62,18 @@ public class CommunityFragment extends BaseLazyFragment {
 	}
 
 	private void setupList() {
-		binding.recyclerView.setItemLayout(R.layout.layout_community_list_item_stand);
+		binding.mRecyclerView.setItemLayout(R.layout.layout_community_list_item_stand);
 		adapter = new CommunityPostAdapter<>(R.layout.layout_community_list_item_stand);
-		binding.recyclerView.setCustomAdapter(adapter);
-		binding.recyclerView.addItemDecoration(new RecyclerDecoration(getActivity(), 1));
-		binding.recyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
+		binding.mRecyclerView.setCustomAdapter(adapter);
+		binding.mRecyclerView.addItemDecoration(new RecyclerDecoration(getActivity(), 1));
+		binding.mRecyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
 			@Override
 			public void onViewRecycled(RecyclerView.ViewHolder holder) {
-				// When a recycled row holds the view that p.a().b() returns, p.a().e() is called
+				// When a recycled row holds the view that getCurrentPlayer() returns, releasePlayer() is called
 				// so that view is not left in use after the row is reused.
 				if (holder instanceof XRecyclerView.ViewHolder
-						&& ((CommunityListItemStandBinding) ((XRecyclerView.ViewHolder) holder).mBinding).videoPlayer == p.a().b()) {
-					p.a().e();
+						&& ((CommunityListItemStandBinding) ((XRecyclerView.ViewHolder) holder).mBinding).videoPlayer == NiceVideoPlayerManager.getInstance().getCurrentPlayer()) {
+					NiceVideoPlayerManager.getInstance().releasePlayer();
 				}
 			}
 		});
@@ -82,7 +82,7 @@ public class CommunityFragment extends BaseLazyFragment {
 		if (showHeader) {
 			CommunityTopBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_community_top, null, false);
 			headerBinding.setViewModel(presenter);
-			binding.recyclerView.setHeader(headerBinding.getRoot());
+			binding.mRecyclerView.setHeader(headerBinding.getRoot());
 			presenter.setHeaderBinding(headerBinding);
 		}
 		// The presenter keeps this adapter for paging calls, so setupList must run before any load
@@ -152,7 +152,7 @@ public class CommunityFragment extends BaseLazyFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		p.a().c();
+		NiceVideoPlayerManager.getInstance().pausePlayer();
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.talsavia.ptmobile2.ui.community;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.databinding.ObservableArrayList;
@@ -28,7 +28,7 @@ public class CommunityListPresenter extends LoadingViewModel {
 
 	private Context context;
 	private int postType = 1;
-	private b_2 disposables = new b_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	public ObservableArrayList posts = new ObservableArrayList<>();
 	private ActivityMyPostBinding binding;
@@ -40,7 +40,7 @@ public class CommunityListPresenter extends LoadingViewModel {
 
 	@Override
 	public void load() {
-		y<CommunityBean.PostsResponse> request;
+		Observable<CommunityBean.PostsResponse> request;
 		pageIndex++;
 		// For any type other than 1 or 2 the method returns, but pageIndex has already moved up
 		// and is never moved back.
@@ -71,20 +71,20 @@ public class CommunityListPresenter extends LoadingViewModel {
 
 	public void loadPosts() {
 		pageIndex++;
-		y<CommunityBean.PostsResponse> request;
-		g<CommunityBean.PostsResponse> responseHandler;
-		g<Throwable> errorHandler;
+		Observable<CommunityBean.PostsResponse> request;
+		Consumer<CommunityBean.PostsResponse> responseHandler;
+		Consumer<Throwable> errorHandler;
 		switch (postType) {
 			case 1:
 				request = CommunityModel.getInstance().getFavorPostsOfUser(1, pageIndex, pageSize);
-				responseHandler = new g<CommunityBean.PostsResponse>() {
+				responseHandler = new Consumer<CommunityBean.PostsResponse>() {
 					@Override
 					public void accept(CommunityBean.PostsResponse response) throws Exception {
 						binding.swipeRefresh.setRefreshing(false);
 						onNext(response);
 					}
 				};
-				errorHandler = new g<Throwable>() {
+				errorHandler = new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable e) throws Exception {
 						// Same split as in CommunityPresenter: a refresh error goes to onError,
@@ -101,14 +101,14 @@ public class CommunityListPresenter extends LoadingViewModel {
 				break;
 			case 2:
 				request = CommunityModel.getInstance().getFavorPosts(1, pageIndex, pageSize);
-				responseHandler = new g<CommunityBean.PostsResponse>() {
+				responseHandler = new Consumer<CommunityBean.PostsResponse>() {
 					@Override
 					public void accept(CommunityBean.PostsResponse response) throws Exception {
 						binding.swipeRefresh.setRefreshing(false);
 						onNext(response);
 					}
 				};
-				errorHandler = new g<Throwable>() {
+				errorHandler = new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable e) throws Exception {
 						if (binding.swipeRefresh.isRefreshing()) {
@@ -124,8 +124,8 @@ public class CommunityListPresenter extends LoadingViewModel {
 			default:
 				return;
 		}
-		c_2 disposable = request.subscribe(responseHandler, errorHandler);
-		disposables.a(disposable);
+		Disposable disposable = request.subscribe(responseHandler, errorHandler);
+		disposables.add(disposable);
 	}
 
 	public void refresh() {
@@ -135,7 +135,7 @@ public class CommunityListPresenter extends LoadingViewModel {
 
 	public void dispose() {
 		if (disposables != null)
-			disposables.a();
+			disposables.dispose();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class CommunityListPresenter extends LoadingViewModel {
 	}
 
 	@Override
-	public void onSubscribe(c_2 d) {
-		disposables.a(d);
+	public void onSubscribe(Disposable d) {
+		disposables.add(d);
 	}
 }

@@ -1,8 +1,8 @@
 package com.talsavia.ptmobile2.ui.community;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class CommunityPresenter extends LoadingViewModel {
 	private CommunityFragmentBinding binding;
 	private CommunityPostAdapter adapter;
 	private CommunityTopBinding headerBinding;
-	private b_2 disposables = new b_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	public CommunityPresenter(Context context) {
 		this.context = context;
@@ -103,9 +103,9 @@ public class CommunityPresenter extends LoadingViewModel {
 
 	public void loadPosts() {
 		pageIndex++;
-		c_2 disposable = CommunityModel.getInstance()
+		Disposable disposable = CommunityModel.getInstance()
 				.getPosts(postType, sortType, pageIndex, pageSize)
-				.subscribe(new g<CommunityBean.PostsResponse>() {
+				.subscribe(new Consumer<CommunityBean.PostsResponse>() {
 							@Override
 							public void accept(CommunityBean.PostsResponse response) throws Exception {
 								// Any success ends the refresh spinner, whether the page came from
@@ -114,7 +114,7 @@ public class CommunityPresenter extends LoadingViewModel {
 								onNext(response);
 							}
 						},
-						new g<Throwable>() {
+						new Consumer<Throwable>() {
 							@Override
 							public void accept(Throwable e) throws Exception {
 								// A spinner still showing means a refresh failed, and onError puts
@@ -130,7 +130,7 @@ public class CommunityPresenter extends LoadingViewModel {
 							}
 						}
 				);
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	public void refresh() {
@@ -147,7 +147,7 @@ public class CommunityPresenter extends LoadingViewModel {
 		} else {
 			// When the user is signed out, the publish screen opens only after a later login,
 			// through the listener.
-			UserManager.getInstance().setLoginListener(new UserManager.LoginListener() {
+			UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
 				@Override
 				public void onLoggedIn() {
 					Intent intent = new Intent(context, PublishPostActivity.class);
@@ -159,7 +159,7 @@ public class CommunityPresenter extends LoadingViewModel {
 
 	public void dispose() {
 		if (disposables != null)
-			disposables.a();
+			disposables.dispose();
 	}
 
 	@Override
@@ -204,8 +204,8 @@ public class CommunityPresenter extends LoadingViewModel {
 	}
 
 	@Override
-	public void onSubscribe(c_2 d) {
-		disposables.a(d);
+	public void onSubscribe(Disposable d) {
+		disposables.add(d);
 	}
 
 	public class TopPostItem {
@@ -267,7 +267,7 @@ public class CommunityPresenter extends LoadingViewModel {
 				return;
 			favourEnabled = false;
 			CommunityModel.getInstance().thumbPost(post.post_id, 1, favourState)
-					.subscribe(new g<FrontBean.BaseResponse>() {
+					.subscribe(new Consumer<FrontBean.BaseResponse>() {
 						@Override
 						public void accept(FrontBean.BaseResponse response) throws Exception {
 							favourEnabled = true;
@@ -285,7 +285,7 @@ public class CommunityPresenter extends LoadingViewModel {
 								favourCount.set(favourCount.get() - 1);
 							}
 						}
-					}, new g<Throwable>() {
+					}, new Consumer<Throwable>() {
 						@Override
 						public void accept(Throwable e) throws Exception {
 							favourEnabled = true;
@@ -323,7 +323,7 @@ public class CommunityPresenter extends LoadingViewModel {
 			if (UserManager.getInstance().isLoggedIn()) {
 				toggleFavour();
 			} else {
-				UserManager.getInstance().setLoginListener(new UserManager.LoginListener() {
+				UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
 					@Override
 					public void onLoggedIn() {
 						toggleFavour();

@@ -45,6 +45,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
     public ObservableInt replyCount = new ObservableInt();
     public ObservableInt date = new ObservableInt();
     public ObservableBoolean thumbed = new ObservableBoolean();
+    public final ObservableBoolean expanded = new ObservableBoolean();
     public ObservableBoolean submitEnabled = new ObservableBoolean();
     public int replyToId = -1;
     public int postId = 0;
@@ -197,7 +198,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
                         page--;
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void replyToPost() {
@@ -206,7 +207,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
             // another reply.
             openPublishComment(2, commentId, "", 0);
         } else {
-            UserManager.getInstance().requireLogin(new UserManager.LoginListener() {
+            UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     openPublishComment(2, commentId, "", 0);
@@ -219,7 +220,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
         if (UserManager.getInstance().isLoggedIn()) {
             toggleFavour();
         } else {
-            UserManager.getInstance().requireLogin(new UserManager.LoginListener() {
+            UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     toggleFavour();
@@ -271,7 +272,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
                         ToastUtils.showError((Activity) context, throwable);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -280,7 +281,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
      */
     public void clearDisposables() {
         if (disposables != null)
-            disposables.a();
+            disposables.dispose();
     }
 
     @Override
@@ -348,7 +349,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
             if (UserManager.getInstance().isLoggedIn()) {
                 openPublishComment(2, commentId, reply.name, replyToId);
             } else {
-                UserManager.getInstance().requireLogin(new UserManager.LoginListener() {
+                UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                     @Override
                     public void onLoggedIn() {
                         openPublishComment(2, commentId, reply.name, replyToId);
@@ -361,7 +362,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
             if (UserManager.getInstance().isLoggedIn()) {
                 toggleFavour();
             } else {
-                UserManager.getInstance().requireLogin(new UserManager.LoginListener() {
+                UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                     @Override
                     public void onLoggedIn() {
                         toggleFavour();
@@ -404,7 +405,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
                             ToastUtils.showError((Activity) context, throwable);
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.talsavia.ptmobile2.ui.community;
 
-import a.a.aa;
-import a.a.ae;
-import a.a.y;
-import a.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.adapter.AppBarBehavior;
-import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter2;
+import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter;
 import com.talsavia.ptmobile2.base.LoadingViewModel;
 import com.talsavia.ptmobile2.bean.CommunityBean;
 import com.talsavia.ptmobile2.bean.FrontBean;
@@ -40,6 +40,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * View model for one community post: loads its details, renders its body as text, image and video
@@ -81,7 +86,7 @@ public class PostDetailViewModel extends LoadingViewModel {
     /**
      * Every subscription made here is added to this container so onStop can dispose them together.
      */
-    private a.a.c.b_2 disposables = new a.a.c.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PostDetailViewModel(Context context) {
         this.context = context;
@@ -101,7 +106,7 @@ public class PostDetailViewModel extends LoadingViewModel {
         // Only a comment result with result code 20 is handled; the count goes up even if no
         // comment list is on screen.
         if (requestCode == REQUEST_CODE_COMMENT && resultCode == 20) {
-            FragmentsPagerAdapter2 adapter = (FragmentsPagerAdapter2) binding.vpContent.getAdapter();
+            FragmentsPagerAdapter adapter = (FragmentsPagerAdapter) binding.vpContent.getAdapter();
             commentCount.set((commentCount.get() + 1));
             if (null != adapter) {
                 // The new comment is inserted at the top of every CommentFragment page whose list
@@ -130,16 +135,16 @@ public class PostDetailViewModel extends LoadingViewModel {
      * Emits each body part in order, then completes; any exception from splitting is passed to
      * onError, which ignores it.
      */
-    private void emitContentParts(z<String> e, String content) {
+    private void emitContentParts(ObservableEmitter<String> e, String content) {
         try {
             List<String> parts = splitMediaTags(content);
             for (int i = 0; i < parts.size(); i++) {
-                e.a(parts.get(i));
+                e.onNext(parts.get(i));
             }
-            e.a();
+            e.onComplete();
         } catch (Exception ex) {
             ex.printStackTrace();
-            e.a(ex);
+            e.onError(ex);
         }
     }
 
@@ -151,7 +156,7 @@ public class PostDetailViewModel extends LoadingViewModel {
         if (UserManager.getInstance().isLoggedIn()) {
             openCommentEditor(postId);
         } else {
-            UserManager.getInstance().requestLogin(new UserManager.LoginListener() {
+            UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     openCommentEditor(postId);
@@ -176,13 +181,13 @@ public class PostDetailViewModel extends LoadingViewModel {
     private void loadContent(String content) {
         // Splitting runs on a background scheduler and the inserts run on the main thread, which
         // the view requires.
-        y.create(new aa<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(z<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 emitContentParts(e, content);
             }
-        }).subscribeOn(a.a.m.a_2.b()).observeOn(a.a.a.b.a_2.a())
-                .subscribe(new ae<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String value) {
                         if (binding.rtvContent != null) {
@@ -208,8 +213,8 @@ public class PostDetailViewModel extends LoadingViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.c.c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -391,7 +396,7 @@ public class PostDetailViewModel extends LoadingViewModel {
         if (UserManager.getInstance().isLoggedIn()) {
             toggleFavorite();
         } else {
-            UserManager.getInstance().requestLogin(new UserManager.LoginListener() {
+            UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     toggleFavorite();
@@ -404,7 +409,7 @@ public class PostDetailViewModel extends LoadingViewModel {
         if (UserManager.getInstance().isLoggedIn()) {
             toggleThumb();
         } else {
-            UserManager.getInstance().requestLogin(new UserManager.LoginListener() {
+            UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
                     toggleThumb();
@@ -414,8 +419,8 @@ public class PostDetailViewModel extends LoadingViewModel {
     }
 
     private void toggleFavorite() {
-        a.a.c.c_2 disposable = CommunityModel.getInstance().getFavor(postId, favoredState)
-                .subscribe(new a.a.f.g<FrontBean.BaseResponse>() {
+        Disposable disposable = CommunityModel.getInstance().getFavor(postId, favoredState)
+                .subscribe(new Consumer<FrontBean.BaseResponse>() {
                     @Override
                     public void accept(FrontBean.BaseResponse baseResponse) throws Exception {
                         // The response is not checked; any successful emission flips the state and
@@ -429,18 +434,18 @@ public class PostDetailViewModel extends LoadingViewModel {
                             collectIcon.set(context.getResources().getDrawable(R.drawable.item_community_post_collect));
                         }
                     }
-                }, new a.a.f.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showError((Activity) context, throwable);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void toggleThumb() {
-        a.a.c.c_2 disposable = CommunityModel.getInstance().thumbPost(postId, 1, thumbState)
-                .subscribe(new a.a.f.g<FrontBean.BaseResponse>() {
+        Disposable disposable = CommunityModel.getInstance().thumbPost(postId, 1, thumbState)
+                .subscribe(new Consumer<FrontBean.BaseResponse>() {
                     @Override
                     public void accept(FrontBean.BaseResponse baseResponse) throws Exception {
                         // The local count is adjusted by one on success instead of being reloaded,
@@ -457,20 +462,20 @@ public class PostDetailViewModel extends LoadingViewModel {
                             favourCount.set((favourCount.get() - 1));
                         }
                     }
-                }, new a.a.f.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showError((Activity) context, throwable);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void onStop() {
         // After dispose the container stays disposed, so later subscriptions are cancelled as soon
         // as they are added.
         if (null != disposables && !disposables.isDisposed())
-            disposables.a();
+            disposables.dispose();
     }
 
     public void onDetach() {
@@ -536,7 +541,7 @@ public class PostDetailViewModel extends LoadingViewModel {
     }
 
     @Override
-    public void onSubscribe(a.a.c.c_2 d) {
-        disposables.a(d);
+    public void onSubscribe(Disposable d) {
+        disposables.add(d);
     }
 }

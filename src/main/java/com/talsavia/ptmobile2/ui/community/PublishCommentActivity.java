@@ -1,8 +1,8 @@
 package com.talsavia.ptmobile2.ui.community;
 
-import a.a.c.b_2;
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -75,7 +75,7 @@ public class PublishCommentActivity extends BaseActivity {
     private int replyId = 0;
     private String replyToName = "";
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ImageAdapter imageAdapter;
 
@@ -101,14 +101,14 @@ public class PublishCommentActivity extends BaseActivity {
 
         binding.tvPhoto.setOnClickListener((v -> {
             if (UiUtils.isKeyboardActive(this)) {
-                UiUtils.showKeyboardForEditText(this, binding.etContent);
+                UiUtils.hideKeyboardForView(this, binding.etContent);
             }
             openImagePicker();
         }));
 
         binding.vInfo.setOnClickListener((v -> {
             if (UiUtils.isKeyboardActive(this)) {
-                UiUtils.showKeyboardForEditText(this, binding.etContent);
+                UiUtils.hideKeyboardForView(this, binding.etContent);
             }
             PageNavigator.finishCurrentActivity();
         }));
@@ -130,7 +130,7 @@ public class PublishCommentActivity extends BaseActivity {
     }
 
     private void handleImagePickResult(Intent data) {
-        List<Uri> uris = Matisse.a(data);
+        List<Uri> uris = Matisse.obtainResult(data);
 
         for (Uri uri : uris) {
             String filepath = FileUtil.getRealPath(this, uri);
@@ -144,8 +144,8 @@ public class PublishCommentActivity extends BaseActivity {
             // only when App.sDebugEnabled is set.
             if (!filepath.toLowerCase().endsWith(".gif")) {
                 if (App.sDebugEnabled) {
-                    String tempfilepath = BitmapUtils.decodeCompressedFile(filepath, screenWidth, screenHeight);
-                    filepath = FileUtil.unzip(tempfilepath, BitmapUtils.getFileExtension(filepath));
+                    filepath = FileUtil.saveBitmap(BitmapUtils.decodeCompressedFile(filepath, screenWidth, screenHeight),
+                            FileUtil.getFileExtension(filepath));
                 }
             }
 
@@ -161,7 +161,7 @@ public class PublishCommentActivity extends BaseActivity {
         emojiAdapter.setupIndicator(binding.vpEmoji, binding.llPoint);
         // The helper switches between the soft keyboard and the emoji panel for the same EditText,
         // so it needs the views created above.
-        inputPanelHelper.bind(binding.vInfo, binding.etContent, binding.tvEmo, binding.flEmoji);
+        inputPanelHelper.attach(binding.flEmoji, binding.etContent, binding.tvEmo, binding.vInfo);
 
         emojiAdapter.setOnEmojiClickListener(new EmojiKeyboardAdapter.OnEmojiClickListener() {
             @Override
@@ -193,27 +193,27 @@ public class PublishCommentActivity extends BaseActivity {
         // shown in the grid.
         for (String path : selectedImagePaths) {
             File tempfile = new File(path);
-            RequestBody itemFile = RequestBody.create(MediaType.a("multipart/form-data"), tempfile);
+            RequestBody itemFile = RequestBody.create(MediaType.parse("multipart/form-data"), tempfile);
             // the part name carries the filename into the Content-Disposition header
             uploadParts.put("p"+i+"\"; filename=\"1" + path.substring(path.lastIndexOf(".")), itemFile);
             ++i;
         }
 
-        c_2 disposable;
+        Disposable disposable;
         switch (commentType) {
             case TYPE_COMMENT:
                 // make comment
                 disposable = CommunityModel
                         .getInstance()
                         .makeComment(targetCommentId, content, uploadParts)
-                        .subscribe(new g<CommunityBean.MakeCommentResponse>() {
+                        .subscribe(new Consumer<CommunityBean.MakeCommentResponse>() {
                             @Override
                             public void accept(CommunityBean.MakeCommentResponse response) throws Exception {
                                 // A non-zero error keeps the screen open with the server message
                                 // so the user can retry.
                                 if (response.error == 0) {
                                     UiUtils.showToast("\u8bc4\u8bba\u6210\u529f", Toast.LENGTH_SHORT);
-                                    UiUtils.showKeyboardForEditText(PublishCommentActivity.this, binding.etContent);
+                                    UiUtils.hideKeyboardForView(PublishCommentActivity.this, binding.etContent);
 
                                     Intent intent = new Intent();
                                     intent.putExtra("data", response);
@@ -226,13 +226,13 @@ public class PublishCommentActivity extends BaseActivity {
                                     UiUtils.showToast(response.message, Toast.LENGTH_SHORT);
                                 }
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtils.showError(PublishCommentActivity.this, throwable);
                             }
                         });
-                disposables.a(disposable);
+                disposables.add(disposable);
 
                 break;
             case TYPE_REPLY:
@@ -240,12 +240,12 @@ public class PublishCommentActivity extends BaseActivity {
                 disposable = CommunityModel
                         .getInstance()
                         .makeCommentReply(replyTargetId, replyId, content, uploadParts)
-                        .subscribe(new g<CommunityBean.MakeCommentReplyResponse>() {
+                        .subscribe(new Consumer<CommunityBean.MakeCommentReplyResponse>() {
                             @Override
                             public void accept(CommunityBean.MakeCommentReplyResponse response) throws Exception {
                                 if (response.error == 0) {
                                     UiUtils.showToast("\u56de\u590d\u6210\u529f", Toast.LENGTH_SHORT);
-                                    UiUtils.showKeyboardForEditText(PublishCommentActivity.this, binding.etContent);
+                                    UiUtils.hideKeyboardForView(PublishCommentActivity.this, binding.etContent);
 
                                     Intent intent = new Intent();
                                     intent.putExtra("data", response);
@@ -256,13 +256,13 @@ public class PublishCommentActivity extends BaseActivity {
                                     UiUtils.showToast(response.message, Toast.LENGTH_SHORT);
                                 }
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtils.showError(PublishCommentActivity.this, throwable);
                             }
                         });
-                disposables.a(disposable);
+                disposables.add(disposable);
 
                 break;
             default:
@@ -281,17 +281,17 @@ public class PublishCommentActivity extends BaseActivity {
         }
 
         Matisse.from(this)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .b(true)
-                .b(maxPickableCount)
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(-1)
-                .a(0.85f)
-                .a(R.style.Matisse_Zhihu)
-                .a(new GlideImageEngine())
-                .c(true)
-                .a(new CaptureStrategy(true, "com.talsavia.mobile"))
-                .g(REQUEST_CODE_PICK_IMAGE)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+                .countable(true)
+                .maxSelectable(maxPickableCount)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .theme(R.style.Matisse_Zhihu)
+                .imageEngine(new GlideImageEngine())
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, "com.talsavia.mobile"))
+                .forResult(REQUEST_CODE_PICK_IMAGE)
         ;
     }
 
@@ -342,7 +342,7 @@ public class PublishCommentActivity extends BaseActivity {
         super.onStop();
         // Pending requests are disposed when the screen stops, so a response arriving after that
         // shows no toast and sets no result.
-        disposables.a();
+        disposables.dispose();
     }
 
     public class ImageAdapter extends BaseAdapter {
@@ -377,7 +377,7 @@ public class PublishCommentActivity extends BaseActivity {
                 viewHolder = (ViewHolder) view.getTag();
             }
 
-            ImageLoader2.load(viewHolder.binding.image, selectedImagePaths.get(position), 0);
+            ImageLoader2.loadImage(viewHolder.binding.image, selectedImagePaths.get(position), 0);
             viewHolder.binding.deleteButton.setOnClickListener((v) -> {
                 // position is captured per bind, and the listener is reset on every getView, so a
                 // recycled view always deletes the row it currently shows; the refresh rebinds the

@@ -132,9 +132,9 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                 UiUtils.showKeyboard(PublishPostActivity.this, binding.etTitle);
             }
         }, 300);
-        binding.rteContent.setOnFocusChange(new RichTextEditor.b_2() {
+        binding.rteContent.setOnFocusChange(new RichTextEditor.OnFocusChange() {
             @Override
-            public void a(EditText editText) {
+            public void onFocusChange(EditText editText) {
                 if (toolbarHelper.shouldAutoOpen()&&!hasAutoFocused) {
                     hasAutoFocused = true;
                     toolbarHelper.autoOpen();
@@ -143,9 +143,9 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                 refreshFocusTarget();
             }
         });
-        binding.rteContent.setOnRtImageDeleteListener(new RichTextEditor.d_2() {
+        binding.rteContent.setOnRtImageDeleteListener(new RichTextEditor.OnRtImageDeleteListener() {
             @Override
-            public void a(String s) {
+            public void onRtImageDelete(String s) {
 
             }
         });
@@ -226,7 +226,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                     // A measure pass before inserting, so the editor width used to size each image
                     // is available.
                     binding.rteContent.measure(0, 0);
-                    for (Uri uri : Matisse.a(data)) {
+                    for (Uri uri : Matisse.obtainResult(data)) {
                         String path = FileUtil.getRealPath(PublishPostActivity.this, uri);
 
                         // If a uri gives no real path, its content is copied to a temporary file.
@@ -237,8 +237,8 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                         // are only resized to the screen size when App.sDebugEnabled is set.
                         if (!path.toLowerCase().endsWith(".gif")) {
                             if (App.sDebugEnabled) {
-                                path = FileUtil.unzip(BitmapUtils.decodeCompressedFile(
-                                        path, screenWidth, screenHeight), BitmapUtils.getFileExtension(path));
+                                path = FileUtil.saveBitmap(BitmapUtils.decodeCompressedFile(
+                                        path, screenWidth, screenHeight), FileUtil.getFileExtension(path));
                             }
                         }
                         emitter.onNext(path);
@@ -249,17 +249,17 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(String s) {
-                        binding.rteContent.b(s,
+                        binding.rteContent.insertImage(s,
                                 binding.rteContent.getMeasuredWidth());
                     }
 
@@ -309,7 +309,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
     private void initEmojiPanel() {
         EmojiKeyboardAdapter emojiKeyboardAdapter = new EmojiKeyboardAdapter(this);
         binding.vpEmoji.setAdapter(emojiKeyboardAdapter);
-        emojiKeyboardAdapter.attachTo(binding.vpEmoji, binding.emojiIndicator);
+        emojiKeyboardAdapter.setupIndicator(binding.vpEmoji, binding.llPoint);
         refreshFocusTarget();
         emojiKeyboardAdapter.setOnEmojiClickListener(new EmojiKeyboardAdapter.OnEmojiClickListener() {
             @Override
@@ -365,18 +365,18 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
      */
     private void restoreContent(final String content) {
         UiUtils.showAppLoading("正在恢复上次数据...");
-        binding.rteContent.a();
+        binding.rteContent.clearContent();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitSegments(emitter, content);
             }
-        }).subscribeOn(Schedulers.b()).
+        }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        compositeDisposable.a(disposable);
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -384,10 +384,10 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                         if (binding.rteContent != null) {
                             if (editData.contains("<img") && editData.contains("src=")) {
                                 String imagePath = extractImageSrc(editData);
-                                binding.rteContent.a(binding.rteContent.getLastIndex(), (CharSequence) "");
-                                binding.rteContent.a(binding.rteContent.getLastIndex(), imagePath);
+                                binding.rteContent.insertText(binding.rteContent.getLastIndex(), (CharSequence) "");
+                                binding.rteContent.insertImage(binding.rteContent.getLastIndex(), imagePath);
                             } else {
-                                binding.rteContent.a(binding.rteContent.getLastIndex(), (CharSequence) editData);
+                                binding.rteContent.insertText(binding.rteContent.getLastIndex(), (CharSequence) editData);
                             }
                         }
                     }
@@ -401,7 +401,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                     public void onComplete() {
                         UiUtils.dismissLoading();
                         if (binding.rteContent != null) {
-                            binding.rteContent.a(binding.rteContent.getLastIndex(), (CharSequence) "");
+                            binding.rteContent.insertText(binding.rteContent.getLastIndex(), (CharSequence) "");
                         }
                         binding.etTitle.requestFocus();
                         UiUtils.showKeyboard(PublishPostActivity.this, binding.etTitle);
@@ -433,7 +433,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                             // Clears the fields after a successful post, so the result is passed
                             // back with RESULT_PUBLISHED.
                             binding.etTitle.setText("");
-                            binding.rteContent.a();
+                            binding.rteContent.clearContent();
                             UiUtils.showToast("发表成功", Toast.LENGTH_SHORT);
                             Intent i = new Intent();
                             i.putExtra("data", response);
@@ -447,7 +447,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
                             ToastUtils.showError(PublishPostActivity.this, throwable);
                         }
                     });
-            compositeDisposable.a(sub);
+            compositeDisposable.add(sub);
         } else {
             UiUtils.showToast("标题和内容不能为空", Toast.LENGTH_SHORT);
         }
@@ -456,16 +456,16 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
     private void openImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .b(true)
-                .b(9)
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .d(-1)
+                .countable(true)
+                .maxSelectable(9)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_Zhihu)
+                .theme(R.style.Matisse_Zhihu)
                 .imageEngine(new GlideImageEngine())
-                .c(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.talsavia.mobile"))
-                .g(REQUEST_PICK_IMAGE);
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     private List<String> imagePaths = new ArrayList<>();
@@ -478,7 +478,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
      * filename="1.png.
      */
     private String buildContentWithImageParts() {
-        List<RichTextEditor.a_2> editList = binding.rteContent.c();
+        List<RichTextEditor.EditData> editList = binding.rteContent.buildEditData();
         StringBuilder sb = new StringBuilder();
         int count = 1;
         // Both collections are cleared first, so parts from an earlier failed publish attempt are
@@ -488,21 +488,21 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
 
         for (int i = 0; i < editList.size(); i++) {
 
-            RichTextEditor.a_2 itemData = editList.get(i);
-            if (itemData.a != null) {
-                sb.append(itemData.a);
-            } else if (itemData.b != null) {
-                RichTextEditor.a_2 imageItem = itemData;
+            RichTextEditor.EditData itemData = editList.get(i);
+            if (itemData.text != null) {
+                sb.append(itemData.text);
+            } else if (itemData.imagePath != null) {
+                RichTextEditor.EditData imageItem = itemData;
                 sb.append("<img src=\"");
                 sb.append("$$$").append(String.valueOf(count)).append("$$$");
                 sb.append("\"/>");
-                File f = new File(imageItem.b);
+                File f = new File(imageItem.imagePath);
                 RequestBody requestFile =
-                        RequestBody.create(MediaType.a("multipart/form-data"), f);
+                        RequestBody.create(MediaType.parse("multipart/form-data"), f);
 
-                imageParts.put("$$$"+count+"$$$\"; filename=\"1" + imageItem.b.substring(imageItem.b.lastIndexOf(".")).toLowerCase(),
+                imageParts.put("$$$"+count+"$$$\"; filename=\"1" + imageItem.imagePath.substring(imageItem.imagePath.lastIndexOf(".")).toLowerCase(),
                         requestFile);
-                imagePaths.add(imageItem.b);
+                imagePaths.add(imageItem.imagePath);
                 count++;
             } else {
                 continue;
@@ -517,19 +517,19 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
      * the empty check. It does not touch imageParts.
      */
     private String buildPlainContent() {
-        List<RichTextEditor.a_2> editList = binding.rteContent.c();
+        List<RichTextEditor.EditData> editList = binding.rteContent.buildEditData();
 
         StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < editList.size(); i++) {
 
-            RichTextEditor.a_2 itemData = editList.get(i);
-            if (itemData.a != null) {
-                sb.append(itemData.a);
-            } else if (itemData.b != null) {
-                RichTextEditor.a_2 imageItem = itemData;
+            RichTextEditor.EditData itemData = editList.get(i);
+            if (itemData.text != null) {
+                sb.append(itemData.text);
+            } else if (itemData.imagePath != null) {
+                RichTextEditor.EditData imageItem = itemData;
                 sb.append("<img src=\"");
-                sb.append(imageItem.b);
+                sb.append(imageItem.imagePath);
                 sb.append("\"/>");
             } else {
                 continue;
@@ -682,6 +682,6 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
         super.onStop();
         // Disposing on stop ends image inserts, draft restores and publish calls that are still
         // running, so their callbacks do not touch the views.
-        compositeDisposable.a();
+        compositeDisposable.dispose();
     }
 }

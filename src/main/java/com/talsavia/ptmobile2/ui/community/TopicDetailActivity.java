@@ -8,19 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talsavia.ptmobile2.R;
-import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter2;
+import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter;
 import com.talsavia.ptmobile2.base.BaseLoadableActivity;
 import com.talsavia.ptmobile2.base.LoadingViewModel;
 import com.talsavia.ptmobile2.databinding.ActivityTopicDetailBinding;
 import com.talsavia.ptmobile2.util.ToolbarUtils;
-import com.sendtion.xrichtext.video.p;
+import com.sendtion.xrichtext.video.NiceVideoPlayerManager;
 
 public class TopicDetailActivity extends BaseLoadableActivity {
 
 	private ActivityTopicDetailBinding binding;
 	private CommunityFragment feedFragment;
 	private CommunityFragment hotFragment;
-	private FragmentsPagerAdapter2 pagerAdapter;
+	private FragmentsPagerAdapter pagerAdapter;
 	private TopicHeaderViewModel presenter;
 	private int topicId = 0;
 	private String topicName = "";
@@ -76,7 +76,7 @@ public class TopicDetailActivity extends BaseLoadableActivity {
 		hotFragment.setRefreshEnabled(false);
 		hotFragment.setShowProgress(false);
 		Fragment[] fragments = new Fragment[] { feedFragment, hotFragment };
-		pagerAdapter = new FragmentsPagerAdapter2(getSupportFragmentManager(), fragments);
+		pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
 		binding.viewPager.setAdapter(pagerAdapter);
 	}
 
@@ -110,8 +110,8 @@ public class TopicDetailActivity extends BaseLoadableActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Back is used up when p.a().f() returns true, and the screen stays open.
-		if (p.a().f()) {
+		// Back is used up when the video manager's onBackPressed() returns true; the screen stays open.
+		if (NiceVideoPlayerManager.getInstance().onBackPressed()) {
 			return;
 		}
 		super.onBackPressed();

@@ -1,7 +1,7 @@
 package com.talsavia.ptmobile2.ui.detail;
 
-import a.a.b.f;
-import a.a.f.g;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.databinding.ObservableBoolean;
@@ -26,6 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Exposes one app's detail page as observable fields for data binding; bindApp fills them all from
@@ -102,7 +104,7 @@ public class AppDetailViewModel extends LoadingViewModel {
         loadComments();
     }
 
-    public void setApp(@f FrontBean.App appWithTitle) {
+    public void setApp(@NonNull FrontBean.App appWithTitle) {
         bindApp(appWithTitle);
     }
 
@@ -174,11 +176,11 @@ public class AppDetailViewModel extends LoadingViewModel {
         // percentage of the current download, 0 when there is no task or no known total
         int progress =
                     this.app.get().downloadTask.get() == null ||
-                            this.app.get().downloadTask.get().h == null ||
-                            this.app.get().downloadTask.get().g == null ? 0 :
-                            this.app.get().downloadTask.get().h.get() == 0 ? 0 :
-                            (int) (this.app.get().downloadTask.get().g.get() * 100L
-                                    / this.app.get().downloadTask.get().h.get());
+                            this.app.get().downloadTask.get().observableFileSize == null ||
+                            this.app.get().downloadTask.get().observableReadSize == null ? 0 :
+                            this.app.get().downloadTask.get().observableFileSize.get() == 0 ? 0 :
+                            (int) (this.app.get().downloadTask.get().observableReadSize.get() * 100L
+                                    / this.app.get().downloadTask.get().observableFileSize.get());
             // Progress is downloaded over total times 100, multiplied as a long before dividing;
             // for example 512 of 2048 gives 25.
             downloadProgress.set(progress);
@@ -199,8 +201,8 @@ public class AppDetailViewModel extends LoadingViewModel {
      */
     public void loadComments() {
         repository.getApp(appId)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
     }
 
@@ -210,10 +212,10 @@ public class AppDetailViewModel extends LoadingViewModel {
     public void loadGifts() {
         if (listener != null) {
             GiftManager.getInstance().getGiftOfGame(appId)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new g() {
-                               public void handleGifts(@f GiftBean.GiftsWrapWithGame wrapWithGame) throws Exception {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
+                               public void handleGifts(@NonNull GiftBean.GiftsWrapWithGame wrapWithGame) throws Exception {
                                    // A gift is reported only when the response has no error and a
                                    // non-empty gift list; any failure reports false.
                                    listener.onResult(wrapWithGame.error == 0
@@ -221,18 +223,18 @@ public class AppDetailViewModel extends LoadingViewModel {
                                }
 
                                @Override
-                               public void accept(@f Object o) throws Exception {
+                               public void accept(@NonNull Object o) throws Exception {
                                    handleGifts((GiftBean.GiftsWrapWithGame) o);
                                }
                            },
 
-                        new g() {
-                                   public void handleError(@f Throwable throwable) throws Exception {
+                        new Consumer() {
+                                   public void handleError(@NonNull Throwable throwable) throws Exception {
                                        listener.onResult(false);
                                    }
 
                                    @Override
-                                   public void accept(@f Object o) throws Exception {
+                                   public void accept(@NonNull Object o) throws Exception {
                                        handleError((Throwable) o);
                                    }
                                });
@@ -248,7 +250,7 @@ public class AppDetailViewModel extends LoadingViewModel {
     }
 
     @Override
-    public void onNext(@f Object o) {
+    public void onNext(@NonNull Object o) {
         setApp((FrontBean.App) o);
     }
 

@@ -1,7 +1,7 @@
 package com.talsavia.ptmobile2.ui.detail;
 
-import a.a.b.f;
-import a.a.f.g;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -138,8 +138,8 @@ public class CommentDetailViewModel extends LoadingViewModel {
             // 1 likes the reply, 0 takes the like back
             thumbState = reply.thumb == 0 ? 1 : 0;
             repository.likeComment(appId, reply.id, thumbState)
-                    .subscribe(new g() {
-                        public void onLikeResponse(@f FrontBean.BaseResponse baseResponse) throws Exception {
+                    .subscribe(new Consumer() {
+                        public void onLikeResponse(@NonNull FrontBean.BaseResponse baseResponse) throws Exception {
                             if (baseResponse.isSuccessful()) {
                                 if (thumbState == 1) {
                                     Toast.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
@@ -160,16 +160,16 @@ public class CommentDetailViewModel extends LoadingViewModel {
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onLikeResponse((FrontBean.BaseResponse) o);
                         }
-                    }, new g() {
-                        public void onLikeError(@f Throwable e) throws Exception {
+                    }, new Consumer() {
+                        public void onLikeError(@NonNull Throwable e) throws Exception {
                             ToastUtils.showError((Activity)context, e);
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onLikeError((Throwable) o);
                         }
                     });
@@ -190,8 +190,8 @@ public class CommentDetailViewModel extends LoadingViewModel {
             ToastUtils.showToast((Activity)context, "请输入回复内容");
         } else {
             repository.postReply(appId, inputText.get(), replyToId)
-                    .subscribe(new g() {
-                        public void onReplyPosted(@f FrontBean.PostReplyResponse postReplyResponse) throws Exception {
+                    .subscribe(new Consumer() {
+                        public void onReplyPosted(@NonNull FrontBean.PostReplyResponse postReplyResponse) throws Exception {
                             if (postReplyResponse.error == 0) {
                                 Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
                                 comments.add(0, new CommentItemViewModel(postReplyResponse.reply, binding));
@@ -204,16 +204,16 @@ public class CommentDetailViewModel extends LoadingViewModel {
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onReplyPosted((FrontBean.PostReplyResponse) o);
                         }
-                    },new g() {
-                        public void onReplyFailed(@f Throwable e) throws Exception {
+                    },new Consumer() {
+                        public void onReplyFailed(@NonNull Throwable e) throws Exception {
                             Toast.makeText(context, "回复失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onReplyFailed((Throwable) o);
                         }
                     });
@@ -233,7 +233,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
      * Each call adds a page to comments. A short page rolls page back, so that the next request
      * asks for the same page again, and then ends load-more.
      */
-    public synchronized void bindComments(@f FrontBean.CommentDetail body) {
+    public synchronized void bindComments(@NonNull FrontBean.CommentDetail body) {
         super.onNext(body);
 
         List<CommentItemViewModel> vms = new ArrayList<>();
@@ -277,22 +277,22 @@ public class CommentDetailViewModel extends LoadingViewModel {
             ++page;
             repository.getCommentDetail(appId, page, PAGE_SIZE)
 
-                    .subscribe(new g() {
-                        public void onCommentsLoaded(@f FrontBean.CommentDetail commentDetail) throws Exception {
+                    .subscribe(new Consumer() {
+                        public void onCommentsLoaded(@NonNull FrontBean.CommentDetail commentDetail) throws Exception {
                             bindComments(commentDetail);
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onCommentsLoaded((FrontBean.CommentDetail) o);
                         }
-                    }, new g() {
-                        public void onCommentsError(@f Throwable throwable) throws Exception {
+                    }, new Consumer() {
+                        public void onCommentsError(@NonNull Throwable throwable) throws Exception {
                             adapter.loadMoreFail();
                         }
 
                         @Override
-                        public void accept(@f Object o) throws Exception {
+                        public void accept(@NonNull Object o) throws Exception {
                             onCommentsError((Throwable) o);
                         }
                     });
@@ -320,7 +320,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
     }
 
     @Override
-    public void onNext(@f Object o) {
+    public void onNext(@NonNull Object o) {
         bindComments((FrontBean.CommentDetail) o);
     }
 

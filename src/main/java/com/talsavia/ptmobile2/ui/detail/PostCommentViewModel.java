@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.ui.detail;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +37,7 @@ public class PostCommentViewModel extends LoadingViewModel {
     /**
      * An unsuccessful response is ignored silently; only a thrown error shows a message.
      */
-    public void onPosted(@f FrontBean.PostCommentResponse response) {
+    public void onPosted(@NonNull FrontBean.PostCommentResponse response) {
         if (response.isSuccessful()) {
             Toast.makeText(context, "发表成功", Toast.LENGTH_SHORT).show();
             ((Activity)context).finish();
@@ -45,12 +45,12 @@ public class PostCommentViewModel extends LoadingViewModel {
     }
 
     @Override
-    public void onError(@f Throwable e) {
+    public void onError(@NonNull Throwable e) {
         ToastUtils.showError((Activity)context, e);
     }
 
     @Override
-    public void onNext(@f Object o) {
+    public void onNext(@NonNull Object o) {
         onPosted((FrontBean.PostCommentResponse) o);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talsavia.ptmobile2.R;
-import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter2;
+import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter;
 import com.talsavia.ptmobile2.analytics.UmengEventTracker;
 import com.talsavia.ptmobile2.base.BaseLazyFragment;
 import com.talsavia.ptmobile2.base.LoadingViewModel;
@@ -71,7 +71,7 @@ public class RankFragment extends BaseLazyFragment implements DataBindingCompone
 			}
 		}
 
-		FragmentsPagerAdapter2 pagerAdapter = new FragmentsPagerAdapter2(getChildFragmentManager(), fragments);
+		FragmentsPagerAdapter pagerAdapter = new FragmentsPagerAdapter(getChildFragmentManager(), fragments);
 		binding.viewPager.setAdapter(pagerAdapter);
 		// Keeps up to five pages on each side alive, so with six or fewer pages none is destroyed
 		// while switching tabs.

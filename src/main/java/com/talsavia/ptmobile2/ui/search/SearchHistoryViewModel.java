@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.ui.search;
 
-import a.a.b.f;
+import io.reactivex.annotations.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class SearchHistoryViewModel extends LoadingViewModel {
     }
 
     @Override
-    public void onNext(@f Object hotword) {
+    public void onNext(@NonNull Object hotword) {
         showHotword((LegacyBean.Hotword) hotword);
     }
 
@@ -55,10 +55,10 @@ public class SearchHistoryViewModel extends LoadingViewModel {
         repository.getHotword().subscribe(this);
     }
 
-    public void showHotword(@f LegacyBean.Hotword hotword) {
+    public void showHotword(@NonNull LegacyBean.Hotword hotword) {
         super.onNext(hotword);
         hotwords.set(hotword.hotword);
-        history = historyStore.queryTopByInt(SearchRecordBean.class, "", 10);
+        history = historyStore.queryTopByInt(SearchRecordBean.class, "id", 10);
         PtTagAdapter tagAdapter = new PtTagAdapter(history) {
             public View createView(FlowLayout parent, int position, SearchRecordBean bean) {
                 TextView textView = (TextView) ((Activity) context).getLayoutInflater().inflate(
@@ -92,7 +92,7 @@ public class SearchHistoryViewModel extends LoadingViewModel {
 
     public void refreshHistory() {
         if (binding != null && binding.tagFlow != null) {
-            history = historyStore.queryTopByInt(SearchRecordBean.class, "", 10);
+            history = historyStore.queryTopByInt(SearchRecordBean.class, "id", 10);
             PtTagAdapter tagAdapter = new PtTagAdapter(history) {
                 public View createView(FlowLayout parent, int position, SearchRecordBean bean) {
                     TextView textView = (TextView) ((Activity) context).getLayoutInflater().inflate(

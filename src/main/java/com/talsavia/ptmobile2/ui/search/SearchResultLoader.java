@@ -1,9 +1,9 @@
 package com.talsavia.ptmobile2.ui.search;
 
-import a.a.aa;
-import a.a.b.f;
-import a.a.y;
-import a.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,6 +14,7 @@ import com.talsavia.ptmobile2.model.DataSource;
 import com.talsavia.ptmobile2.model.DataSourceFactory;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchResultLoader extends LoadingViewModel {
     private SearchAppAdapter adapter;
@@ -27,35 +28,35 @@ public class SearchResultLoader extends LoadingViewModel {
     }
 
     @Override
-    public void onNext(@f Object apps) {
+    public void onNext(@NonNull Object apps) {
         showApps((List<FrontBean.App>) apps);
     }
 
     @Override
     public void load() {
         super.load();
-        y observable = null;
+        Observable observable = null;
         if (categoryId != -1) {
-            observable = y.create(new aa<List<FrontBean.App>>() {
+            observable = Observable.create(new ObservableOnSubscribe<List<FrontBean.App>>() {
                 @Override
-                public void a(@f z<List<FrontBean.App>> emitter) throws Exception {
-                    emitter.a(repository.getAppList(categoryId));
-                    emitter.a();
+                public void subscribe(@NonNull ObservableEmitter<List<FrontBean.App>> emitter) throws Exception {
+                    emitter.onNext(repository.getAppList(categoryId));
+                    emitter.onComplete();
                 }
             });
         } else if (tagId != -1) {
-            observable = y.create(new aa<List<FrontBean.App>>() {
+            observable = Observable.create(new ObservableOnSubscribe<List<FrontBean.App>>() {
                 @Override
-                public void a(@f z<List<FrontBean.App>> emitter) throws Exception {
-                    emitter.a(repository.getAppsOfPage(tagId));
-                    emitter.a();
+                public void subscribe(@NonNull ObservableEmitter<List<FrontBean.App>> emitter) throws Exception {
+                    emitter.onNext(repository.getAppsOfPage(tagId));
+                    emitter.onComplete();
                 }
             });
         } else if (!TextUtils.isEmpty(keyword)) {
             observable = repository.getAppsByCategory(keyword);
         }
         if (observable != null)
-            observable.subscribeOn(a.a.m.a_2.b()).subscribe(this);
+            observable.subscribeOn(Schedulers.io()).subscribe(this);
     }
 
     public void setAdapter(SearchAppAdapter adapter) {
@@ -74,7 +75,7 @@ public class SearchResultLoader extends LoadingViewModel {
         this.tagId = tagId;
     }
 
-    public void showApps(@f List<FrontBean.App> apps) {
+    public void showApps(@NonNull List<FrontBean.App> apps) {
         adapter.setApps(apps);
         adapter.notifyDataSetChanged();
     }

@@ -60,7 +60,7 @@ public class AvatarPickerPresenter extends LoadingViewModel {
                     @Override
                     public void accept(UserBean.CommonResult result) throws Exception {
                         UserManager.getInstance().setAvatarUrl(avatars.get(position));
-                        PageNavigator.finishCurrent();
+                        PageNavigator.finishCurrentActivity();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -114,7 +114,7 @@ public class AvatarPickerPresenter extends LoadingViewModel {
             View view;
             view = LayoutInflater.from(context).inflate(R.layout.layout_avatar_grid_view_item,null);
             ImageView imageView = (ImageView)view.findViewById(R.id.iv_avatar);
-            Glide.with(imageView).load(avatarUrls.get(position)).apply(new RequestOptions().s()).into(imageView);
+            Glide.with(imageView).load(avatarUrls.get(position)).apply(new RequestOptions().circleCrop()).into(imageView);
             return view;
         }
     }

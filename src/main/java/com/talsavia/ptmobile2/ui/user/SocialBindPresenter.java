@@ -123,7 +123,7 @@ public class SocialBindPresenter extends LoadingViewModel {
         if (!TextUtils.isEmpty(user.avatar_url))
             Glide.with(imageView)
                     .load(user.avatar_url)
-                    .apply(new RequestOptions().f(R.drawable.default_avatar).s())
+                    .apply(new RequestOptions().placeholder(R.drawable.default_avatar).circleCrop())
                     .into(imageView);
     }
 
@@ -134,7 +134,7 @@ public class SocialBindPresenter extends LoadingViewModel {
     public void logout() {
         UserManager.getInstance().logout();
         PageNavigator.openMain();
-        UserManager.getInstance().setLoginListener(new UserManager.LoginListener() {
+        UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
             @Override
             public void onLoggedIn() {
                 PageNavigator.openLoginSuccess();

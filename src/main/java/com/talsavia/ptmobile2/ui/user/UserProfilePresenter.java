@@ -50,7 +50,7 @@ public class UserProfilePresenter {
         if (!TextUtils.isEmpty(user.avatar_url))
             Glide.with(imageView)
                     .load(user.avatar_url)
-                    .apply(new RequestOptions().f(R.drawable.default_avatar).s())
+                    .apply(new RequestOptions().placeholder(R.drawable.default_avatar).circleCrop())
                     .into(imageView);
     }
 
@@ -62,10 +62,10 @@ public class UserProfilePresenter {
         Disposable disposable = UserManager.getInstance().getWalletAmount(UserManager.getInstance().getUser().token).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long balance) throws Exception {
-                binding.tvBalance.setText(String.valueOf("余额:" + balance / 100.00 + "个葡萄币"));
+                binding.textViewWallet.setText(String.valueOf("余额:" + balance / 100.00 + "个葡萄币"));
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void createOrder(){
@@ -98,7 +98,7 @@ public class UserProfilePresenter {
 
         UserManager.getInstance().createCoinOrder(UserManager.getInstance().getUser().token,
                 appName, channel, channel, imei, item, 1, timestamp,
-                sourceType, xPtCipher, "rsa").subscribeOn(Schedulers.b()).observeOn(Schedulers.d()).map(new Function<UserBean.CoinOrder, Map<String, String>>() {
+                sourceType, xPtCipher, "rsa").subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).map(new Function<UserBean.CoinOrder, Map<String, String>>() {
                     @Override
                     public Map<String, String> apply(UserBean.CoinOrder order) throws Exception {
 
@@ -175,6 +175,6 @@ public class UserProfilePresenter {
 
     public void disposeSubscriptions() {
         if (disposables != null)
-            disposables.a();
+            disposables.dispose();
     }
 }

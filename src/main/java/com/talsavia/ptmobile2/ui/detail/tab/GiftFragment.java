@@ -22,7 +22,6 @@ import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.bean.GiftBean;
 import com.talsavia.ptmobile2.databinding.GameGiftListItemBinding;
 import com.talsavia.ptmobile2.databinding.GiftFragmentBinding;
-import com.talsavia.ptmobile2.model.app.AppDownloadHelper;
 import com.talsavia.ptmobile2.model.app.AppManager;
 import com.talsavia.ptmobile2.model.remote.DataRepository;
 import com.talsavia.ptmobile2.model.download.DownloadTask;
@@ -223,7 +222,7 @@ public class GiftFragment extends BaseLazyFragment {
                         DownloadTask task = AppManager.getInstance().getTaskForApp(app);
                         // Starts a download only when none is already running for this app.
                         if (task == null || !task.isDownloading()) {
-                            AppDownloadHelper.downloadApp(appData.get());
+                            AppManager.getInstance().download(appData.get());
                         }
 
                     }

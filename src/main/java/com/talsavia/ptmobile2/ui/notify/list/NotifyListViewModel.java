@@ -1,6 +1,6 @@
 package com.talsavia.ptmobile2.ui.notify.list;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
@@ -99,7 +99,7 @@ public class NotifyListViewModel extends LoadingViewModel {
                     listener.count.set(listener.count.get() - 1);
                 }
                 CommunityModel.getInstance().markNotify(item.id, 2, type)
-                        .subscribe(new g<FrontBean.BaseResponse>() {
+                        .subscribe(new Consumer<FrontBean.BaseResponse>() {
                             @Override
                             public void accept(FrontBean.BaseResponse response) throws Exception {
 
