@@ -341,7 +341,7 @@ public class LocalServer implements HttpHandler {
         if (p.equals("/asset/tools/")) return json(obj("section_tools", data.get("tools")));
         if (p.equals("/hotword/")) return json(obj("hotword", data.get("hotwords")));
         if (p.equals("/searchv2/")) return search(r);
-        if (p.startsWith("/asset/comment") || p.equals("/asset/getreply/")) return appComment(r, p.substring(7));
+        if (p.startsWith("/asset/comment") || p.equals("/asset/getreply/")) return appComment(r, p.substring(6));
         if (p.startsWith("/community/")) return community(r, p.substring(11));
         if (p.contains("/gift/")) return gift(r, p);
         if (p.startsWith("/api/")) return user(r, p.substring(4));

@@ -33,7 +33,8 @@ public class UpgradeDialogBindingImpl extends UpgradeDialogBinding implements It
     @Nullable
     private final View.OnClickListener mCallback2;
     /**
-     * Dirty bits: 0x1 mUpgrader, 0x2 invalidate all, 0x4 upgrader.mDownloadTask changed, 0x8 task.observableReadSize changed, 0x10 task.observableFileSize changed.
+     * Dirty bits: 0x1 mUpgrader, 0x2 invalidate all, 0x4 upgrader.mDownloadTask changed, 0x8
+     * task.observableReadSize changed, 0x10 task.observableFileSize changed.
      */
     private long mDirtyFlags = -1L;
 

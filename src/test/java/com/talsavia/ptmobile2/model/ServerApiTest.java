@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.talsavia.ptmobile2.bean.CommunityBean;
 import com.talsavia.ptmobile2.bean.GiftBean;
 import com.talsavia.ptmobile2.bean.LegacyBean;
 import com.talsavia.ptmobile2.bean.UserBean;
@@ -96,8 +95,8 @@ public class ServerApiTest {
         community.makeComment(token, 2, "同意楼上", Collections.singletonMap("image\"; filename=\"a.png", image)).blockingFirst();
 
         Response<String> comments = community.getComments(2, 0, 1, 20, token).blockingFirst();
-        JsonObject newest = new JsonParser().parse(comments.body()).getAsJsonObject().getAsJsonArray("comment").get(0).getAsJsonObject();
-        assertEquals("同意楼上", newest.get("content").getAsString());
-        assertEquals(1, newest.getAsJsonArray("media").size());
+        CommunityBean.PostComment newest = CommunityBean.PostCommentResponse.objectFromData(comments.body()).comment.get(0);
+        assertEquals("同意楼上", newest.content);
+        assertEquals(1, newest.media.size());
     }
 }

@@ -96,7 +96,7 @@ public class CommunityFragment extends BaseLazyFragment {
 		});
 		binding.mRefreshLayout.setEnabled(refreshEnabled);
 		if (!showProgress) {
-			binding.progressView.setVisibility(View.INVISIBLE);
+			binding.mActionButton.setVisibility(View.INVISIBLE);
 		}
 	}
 
