@@ -57,6 +57,13 @@ public class LocalServer implements HttpHandler {
     private static final Pattern IMG_SRC = Pattern.compile("<img src=\"([^\"]+)\"");
     private static final Pattern VIDEO = Pattern.compile("<video src=\"([^\"]+)\" poster=\"([^\"]+)\"");
 
+    private static final Comparator<JsonObject> BY_FAVOUR = new Comparator<JsonObject>() {
+        @Override
+        public int compare(JsonObject a, JsonObject b) {
+            return num(b, "favour") - num(a, "favour");
+        }
+    };
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final HttpServer server;
     private final JsonObject data;
@@ -347,7 +354,7 @@ public class LocalServer implements HttpHandler {
         if (p.startsWith("/api/")) return user(r, p.substring(4));
         if (p.startsWith("/img/")) return bytes("image/png", image(p));
         if (p.startsWith("/pkg/")) return download(r, pathId(p));
-        if (p.startsWith("/upload/")) return bytes("image/jpeg", uploads.get(pathId(p + "/")));
+        if (p.startsWith("/upload/")) return bytes("image/jpeg", uploads.get(pathId(p)));
         if (p.startsWith("/page/")) {
             Reply page = text(200, "<html><body><h1>" + p.substring(6) + "</h1></body></html>");
             page.type = "text/html; charset=utf-8";
@@ -744,12 +751,7 @@ public class LocalServer implements HttpHandler {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : appComments) if (num(c, "app") == r.intParam("app_id", 0)) list.add(c);
             if (r.intParam("type", 0) == 1) {
-                Collections.sort(list, new Comparator<JsonObject>() {
-                    @Override
-                    public int compare(JsonObject a, JsonObject b) {
-                        return num(b, "favour") - num(a, "favour");
-                    }
-                });
+                Collections.sort(list, BY_FAVOUR);
             } else {
                 Collections.reverse(list);
             }
@@ -881,13 +883,8 @@ public class LocalServer implements HttpHandler {
     }
 
     private Reply postList(Request r, List<JsonObject> list, JsonObject topic, int userid) {
-        if (r.intParam("order_type", 0) == 1) {
-            Collections.sort(list, new Comparator<JsonObject>() {
-                @Override
-                public int compare(JsonObject a, JsonObject b) {
-                    return num(b, "favour") - num(a, "favour");
-                }
-            });
+        if (r.intParam("order_type", 0) == 2) { // 1 newest first, 2 hottest first
+            Collections.sort(list, BY_FAVOUR);
         } else {
             Collections.reverse(list);
         }
@@ -918,10 +915,8 @@ public class LocalServer implements HttpHandler {
                 JsonObject post = id.isEmpty() ? null : findById(posts, "id", Integer.parseInt(id));
                 if (post != null) list.add(post);
             }
-            Collections.reverse(list);
             List<Object> out = new ArrayList<>();
             for (JsonObject post : list) out.add(postJson(r, post, userid));
-            Collections.reverse(out);
             return json(ok("posts", out, "posts_total_count", out.size(), "top_posts", new ArrayList<>()));
         }
         if (p.equals("post_user_favor/") || p.equals("post_owner/")) {
@@ -946,7 +941,10 @@ public class LocalServer implements HttpHandler {
         if (p.equals("comment/")) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : postComments) if (num(c, "post") == r.intParam("post_id", 0)) list.add(c);
-            if (r.intParam("order_type", 0) != 1) Collections.reverse(list);
+            Collections.reverse(list);
+            if (r.intParam("order_type", 0) == 2) {
+                Collections.sort(list, BY_FAVOUR);
+            }
             List<Object> out = new ArrayList<>();
             for (JsonObject c : page(list, r.intParam("page", 1), r.intParam("page_count", 20))) out.add(postCommentJson(r, c, userid));
             return json(ok("comment_total_count", list.size(), "comment", out));

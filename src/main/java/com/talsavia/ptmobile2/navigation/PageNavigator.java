@@ -13,9 +13,10 @@ import java.util.List;
  * so this class does not depend on the screens it opens; the extras each screen reads are
  * written and read back here.
  * <p>
- * The app detail, post detail, image gallery and login screens are opened from the beans, the
- * user session and the lists of the main screen, but their classes come with later work: until
- * they exist, opening them fails.
+ * Opened here but not written yet (their classes come with later work; until then opening them
+ * fails): the app detail, post detail, post comment detail, app comment detail, comment to game,
+ * image gallery, my posts, and the account screens (login, register, profile, user info,
+ * settings, about us, bind phone, reset password, nickname, avatar, close account).
  */
 public class PageNavigator {
 
@@ -32,8 +33,22 @@ public class PageNavigator {
     private static final String SCREEN_WEB = "com.talsavia.ptmobile2.ui.web.WebActivity";
     private static final String SCREEN_APP_DETAIL = "com.talsavia.ptmobile2.ui.detail.AppDetailActivity";
     private static final String SCREEN_POST_DETAIL = "com.talsavia.ptmobile2.ui.community.PostDetailActivity";
+    private static final String SCREEN_POST_COMMENT_DETAIL = "com.talsavia.ptmobile2.ui.community.PostCommentDetailActivity";
     private static final String SCREEN_IMAGE_GALLERY = "com.talsavia.ptmobile2.ui.gallery.ImageGalleryActivity";
+    private static final String SCREEN_COMMENT_DETAIL = "com.talsavia.ptmobile2.ui.detail.CommentDetailActivity";
+    private static final String SCREEN_COMMENT_TO_GAME = "com.talsavia.ptmobile2.ui.detail.CommentToGameActivity";
+    private static final String SCREEN_MY_POSTS = "com.talsavia.ptmobile2.ui.community.MyPostActivity";
     private static final String SCREEN_LOGIN = "com.talsavia.ptmobile2.ui.user.LoginActivity";
+    private static final String SCREEN_REGISTER = "com.talsavia.ptmobile2.ui.user.RegisterActivity";
+    private static final String SCREEN_LOGIN_SUCCESS = "com.talsavia.ptmobile2.ui.user.LoginSuccessActivity";
+    private static final String SCREEN_USER_INFO = "com.talsavia.ptmobile2.ui.user.UserInfoActivity";
+    private static final String SCREEN_SETTING = "com.talsavia.ptmobile2.ui.user.SettingActivity";
+    private static final String SCREEN_ABOUT_US = "com.talsavia.ptmobile2.ui.user.AboutUsActivity";
+    private static final String SCREEN_BIND_PHONE = "com.talsavia.ptmobile2.ui.user.BindPhoneActivity";
+    private static final String SCREEN_RESET_PWD = "com.talsavia.ptmobile2.ui.user.ResetPwdActivity";
+    private static final String SCREEN_CHANGE_NICK_NAME = "com.talsavia.ptmobile2.ui.user.ChangeNickNameActivity";
+    private static final String SCREEN_CHANGE_AVATAR = "com.talsavia.ptmobile2.ui.user.ChangeAvatarActivity";
+    private static final String SCREEN_CLOSE_ACCOUNT = "com.talsavia.ptmobile2.ui.user.CloseAccountActivity";
 
     /** The forum's section that the discovery tab's video category opens. */
     private static final String URL_FORUM_VIDEO = "http://bbs.board.example/forum.php?mod=forumdisplay&fid=74";
@@ -46,8 +61,13 @@ public class PageNavigator {
     public static final String EXTRA_TOPIC_TYPE = "topic_type";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_POST_ID = "post_id";
+    public static final String EXTRA_COMMENT_ID = "comment_id";
     public static final String EXTRA_IMAGE_URLS = "urls";
     public static final String EXTRA_IMAGE_INDEX = "index";
+    /** The post comment detail was opened from a notification. */
+    public static final String EXTRA_FROM_NOTIFY = "from_notify";
+    /** My posts: 1 the user's own, 2 those the user liked. */
+    public static final String EXTRA_POST_TYPE = "post_type";
     /** The push or ad action that the splash replays once the data is ready. */
     public static final String EXTRA_RAW_ACTION = "raw";
     /** WebActivity.EXTRA_URL. */
@@ -121,8 +141,74 @@ public class PageNavigator {
                 .putExtra(EXTRA_IMAGE_INDEX, index));
     }
 
+    public static void openPostCommentDetail(int commentId, boolean fromNotify) {
+        start(screen(SCREEN_POST_COMMENT_DETAIL).putExtra(EXTRA_COMMENT_ID, commentId)
+                .putExtra(EXTRA_FROM_NOTIFY, fromNotify));
+    }
+
+    /**
+     * The replies to one comment on an app.
+     */
+    public static void openCommentDetail(int commentId) {
+        start(screen(SCREEN_COMMENT_DETAIL).putExtra(EXTRA_COMMENT_ID, commentId));
+    }
+
+    /**
+     * Writes a comment on the app.
+     */
+    public static void openCommentToGame(int appId, String title) {
+        start(screen(SCREEN_COMMENT_TO_GAME).putExtra(EXTRA_APP_ID, appId).putExtra(EXTRA_TITLE, title));
+    }
+
+    public static void openMyPosts(int type) {
+        start(screen(SCREEN_MY_POSTS).putExtra(EXTRA_POST_TYPE, type));
+    }
+
     public static void openLogin() {
         start(screen(SCREEN_LOGIN));
+    }
+
+    public static void openRegister() {
+        start(screen(SCREEN_REGISTER));
+    }
+
+    /**
+     * The logged-in user's profile.
+     */
+    public static void openLoginSuccess() {
+        start(screen(SCREEN_LOGIN_SUCCESS));
+    }
+
+    public static void openUserInfo() {
+        start(screen(SCREEN_USER_INFO));
+    }
+
+    public static void openSetting() {
+        start(screen(SCREEN_SETTING));
+    }
+
+    public static void openAboutUs() {
+        start(screen(SCREEN_ABOUT_US));
+    }
+
+    public static void openBindPhone() {
+        start(screen(SCREEN_BIND_PHONE));
+    }
+
+    public static void openResetPwd() {
+        start(screen(SCREEN_RESET_PWD));
+    }
+
+    public static void openChangeNickName() {
+        start(screen(SCREEN_CHANGE_NICK_NAME));
+    }
+
+    public static void openChangeAvatar() {
+        start(screen(SCREEN_CHANGE_AVATAR));
+    }
+
+    public static void openCloseAccount() {
+        start(screen(SCREEN_CLOSE_ACCOUNT));
     }
 
     public static void openMain() {

@@ -25,15 +25,15 @@ public class RetrofitFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS);
-        if (System.getProperty(SERVER_PROPERTY) != null) {
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    return chain.proceed(request.newBuilder().url(localUrl(request.url().toString())).build());
-                }
-            });
-        }
+        // The property is read at each request, so a client built before it was set (a singleton)
+        // follows it too.
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(localUrl(request.url().toString())).build());
+            }
+        });
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talsavia.ptmobile2.bean.CommunityBean;
+import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.bean.GiftBean;
 import com.talsavia.ptmobile2.bean.LegacyBean;
 import com.talsavia.ptmobile2.bean.UserBean;
@@ -69,6 +70,15 @@ public class ServerApiTest {
         AssetApi assets = api("http://assets.example", AssetApi.class);
         LegacyBean.Search search = LegacyBean.Search.objectFromData(assets.search("t", "c", "赛车").blockingFirst().body());
         assertEquals(Collections.singletonList("2"), search.objects);
+    }
+
+    @Test
+    public void aNewAppCommentIsListedAfterwards() {
+        AssetApi assets = api("http://assets.example", AssetApi.class);
+        assets.postComment(4, login("player", "123456"), 4, "塔升级太慢").blockingFirst();
+
+        Response<String> comments = assets.getComments(4, 1, 10, 0, "").blockingFirst();
+        assertEquals("塔升级太慢", FrontBean.GetCommentsResponse.objectFromData(comments.body()).data.get(0).content);
     }
 
     @Test

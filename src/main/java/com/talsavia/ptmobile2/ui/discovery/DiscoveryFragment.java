@@ -47,8 +47,8 @@ public class DiscoveryFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && firstItemBinding != null && firstItemBinding.titleText != null) {
-            firstItemBinding.titleText.setText(String.format(
+        if (isVisibleToUser && firstItemBinding != null && firstItemBinding.summaryText != null) {
+            firstItemBinding.summaryText.setText(String.format(
                     getString(R.string.discovery_summary_my_games), AppManager.getInstance().installedApps.size()));
         }
     }

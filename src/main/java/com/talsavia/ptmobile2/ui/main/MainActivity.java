@@ -13,6 +13,7 @@ import com.talsavia.ptmobile2.adapter.FragmentsPagerAdapter;
 import com.talsavia.ptmobile2.analytics.UmengEventTracker;
 import com.talsavia.ptmobile2.base.BaseActivity;
 import com.talsavia.ptmobile2.databinding.ActivityMainBinding;
+import com.talsavia.ptmobile2.databinding.MainToolbarBinding;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.ui.community.CommunityFragment;
 import com.talsavia.ptmobile2.ui.discovery.DiscoveryFragment;
@@ -74,15 +75,27 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The search box opens the search and the avatar the user's profile; the binding wires the
+     * message button.
+     */
     private void setupToolbar() {
+        MainToolbarBinding toolbarBinding = DataBindingUtil.getBinding(binding.toolbar.getChildAt(0));
         View.OnClickListener openSearch = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PageNavigator.openSearch();
             }
         };
-        findViewById(R.id.rl_search).setOnClickListener(openSearch);
-        findViewById(R.id.iv_search).setOnClickListener(openSearch);
+        toolbarBinding.searchBackground.setOnClickListener(openSearch);
+        toolbarBinding.searchIcon.setOnClickListener(openSearch);
+        toolbarBinding.searchHint.setOnClickListener(openSearch);
+        toolbarBinding.avatarIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewModel.openProfile();
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,93 @@
+package com.talsavia.ptmobile2.ui.common;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talsavia.ptmobile2.model.remote.DataRepository;
+import com.talsavia.ptmobile2.util.RetrofitFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppListFragmentTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = LocalServer.start(0);
+        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void aNewSearchReplacesTheAppsFoundBefore() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The apps found are read from the synced database.
+        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
+        for (int i = 0; i < 1500 && !sync.isTerminated(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        AppListFragment fragment = new AppListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.search("赛车");
+        fragment.reload();
+        assertTrue(waitForText(fragment, "赛车狂飙").contains("赛车狂飙"));
+        fragment.search("方块");
+        fragment.reload();
+        List<String> texts = waitForText(fragment, "方块消消乐");
+        assertTrue(texts.toString(), texts.contains("方块消消乐"));
+        assertFalse(texts.toString(), texts.contains("赛车狂飙"));
+    }
+
+    private static List<String> waitForText(AppListFragment fragment, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts.clear();
+            collectTexts(fragment.getView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.talsavia.ptmobile2.ui.community;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talsavia.ptmobile2.navigation.PageNavigator;
+import com.talsavia.ptmobile2.util.RetrofitFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostCommentDetailActivityTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = LocalServer.start(0);
+        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void showsTheCommentAboveItsReplies() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostCommentDetailActivity.class)
+                .putExtra(PageNavigator.EXTRA_COMMENT_ID, 1);
+        PostCommentDetailActivity activity = Robolectric.buildActivity(PostCommentDetailActivity.class, intent).setup().get();
+
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("不客气"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts.clear();
+            collectTexts(activity.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("太有用了，谢谢！"));
+        assertTrue(texts.toString(), texts.indexOf("太有用了，谢谢！") < texts.indexOf("不客气"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

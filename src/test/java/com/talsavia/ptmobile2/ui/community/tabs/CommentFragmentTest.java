@@ -1,0 +1,75 @@
+package com.talsavia.ptmobile2.ui.community.tabs;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talsavia.ptmobile2.util.RetrofitFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentFragmentTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = LocalServer.start(0);
+        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void listsTheCommentsOfThePost() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentFragment fragment = new CommentFragment();
+        fragment.setPostId(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("第五关还是过不去。"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts.clear();
+            collectTexts(fragment.getView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("太有用了，谢谢！"));
+        assertTrue(texts.toString(), texts.contains("第五关还是过不去。"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
