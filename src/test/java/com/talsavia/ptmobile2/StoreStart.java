@@ -58,8 +58,6 @@ public class StoreStart {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        for (String k : new String[]{"http.proxyHost", "https.proxyHost"}) System.setProperty(k, "127.0.0.1");
-        for (String k : new String[]{"http.proxyPort", "https.proxyPort"}) System.setProperty(k, "18999");
         server = LocalServer.start(0);
         System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
     }

@@ -449,12 +449,10 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // Head values are written as they are read here; the names on the head setters do not
-            // match the post fields they receive.
-            this.headBinding.setNickname(presenterAuthorIcon);
+            this.headBinding.setNickname(presenterAuthorName);
             this.headBinding.setReplyCount(presenterDate);
             this.headBinding.setAuthor(presenter);
-            this.headBinding.setIcon(presenterAuthorName);
+            this.headBinding.setIcon(presenterAuthorIcon);
             this.ivIcon.setVisibility(imageVisile);
             com.talsavia.ptmobile2.util.ImageLoader2.setDimensionRatio(ivIcon, javaLangStringHorizontal169);
             com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivIcon, presenterMediaGet, 0);

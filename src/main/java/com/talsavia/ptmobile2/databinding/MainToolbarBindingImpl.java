@@ -8,7 +8,7 @@ import android.view.View;
 import com.talsavia.ptmobile2.R;
 
 /**
- * Binds MainViewModel's four observables to the toolbar views; the message button opens the
+ * Binds MainViewModel's four observables to the toolbar views; the avatar opens the
  * profile.
  */
 public class MainToolbarBindingImpl extends MainToolbarBinding implements com.talsavia.ptmobile2.listener.ItemClickListener.ItemClickCallback {
@@ -302,7 +302,7 @@ public class MainToolbarBindingImpl extends MainToolbarBinding implements com.ta
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The listener is set only on the invalidateAll pass.
-            this.messageButton.setOnClickListener(mCallback);
+            this.avatarIcon.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

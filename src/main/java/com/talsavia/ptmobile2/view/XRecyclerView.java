@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,7 +42,11 @@ public class XRecyclerView<T> extends RecyclerView {
         init();
     }
 
+    /**
+     * A vertical list unless the user of the view sets another layout manager.
+     */
     private void init() {
+        setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     public void setCustomAdapter(Adapter adapter) {

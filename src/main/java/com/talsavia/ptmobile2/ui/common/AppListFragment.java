@@ -1,7 +1,6 @@
 package com.talsavia.ptmobile2.ui.common;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ public class AppListFragment extends BaseLazyFragment {
     @Override
     protected View createContentView(ViewGroup container) {
         AppListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_app_list, container, false);
-        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }

@@ -3,7 +3,6 @@ package com.talsavia.ptmobile2.ui.community;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +40,6 @@ public class PostCommentDetailActivity extends BaseLoadableActivity {
         PostCommentDetailTopBinding topBinding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.layout_post_comment_detail_top, null, false);
         PostCommentDetailAdapter adapter = new PostCommentDetailAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setCustomAdapter(adapter);
         binding.recyclerView.setHeader(topBinding.getRoot());
         viewModel.setMediaBinder(topBinding);

@@ -76,8 +76,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The search box opens the search and the avatar the user's profile; the binding wires the
-     * message button.
+     * The search box opens the search; the binding wires the avatar to the user's profile.
      */
     private void setupToolbar() {
         MainToolbarBinding toolbarBinding = DataBindingUtil.getBinding(binding.toolbar.getChildAt(0));
@@ -90,12 +89,6 @@ public class MainActivity extends BaseActivity {
         toolbarBinding.searchBackground.setOnClickListener(openSearch);
         toolbarBinding.searchIcon.setOnClickListener(openSearch);
         toolbarBinding.searchHint.setOnClickListener(openSearch);
-        toolbarBinding.avatarIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                viewModel.openProfile();
-            }
-        });
     }
 
     @Override

@@ -78,7 +78,6 @@ public class CommentFragment extends BaseLazyFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         adapter = new CommunityCommentAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new RecyclerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         binding.recyclerView.setCustomAdapter(adapter);
         binding.recyclerView.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

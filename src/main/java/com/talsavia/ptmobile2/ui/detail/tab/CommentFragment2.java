@@ -173,7 +173,8 @@ public class CommentFragment2 extends BaseLazyFragment {
          * every row with a matching id is updated.
          */
         public void updateFavour(int commentId, int count, int thumb) {
-            for (FrontBean.Comment comment : mData) {
+            for (Object row : mData) {
+                FrontBean.Comment comment = (FrontBean.Comment) row;
                 if (comment.comment_id == commentId) {
                     comment.favour = count;
                     comment.thumb = thumb;
