@@ -338,10 +338,12 @@ public class LocalServer implements HttpHandler {
         if (p.equals("/active/")) return activate(r);
         if (p.equals("/v0.1/upgrade/check/")) return upgrade(r);
         if (p.endsWith("/mobile/asset/indexed/")) return tagged(r, json(index(r)));
-        if (p.equals("/asset/mapped/")) return tagged(r, bytes("application/octet-stream", mapped()));
+        // text/plain: the shell's mapping handler accepts only that type
+        if (p.equals("/asset/mapped/")) return tagged(r, bytes("text/plain", mapped()));
         if (p.equals("/asset/titlex/")) return text(200, lines(r, "title"));
         if (p.equals("/asset/thumbx/")) return text(200, lines(r, "thumb"));
-        if (p.equals("/asset/metadataV2/") || p.equals("/asset/metadata/")) return bytes("application/octet-stream", records(r));
+        if (p.equals("/asset/metadataV2/")) return bytes("application/octet-stream", records(r));
+        if (p.equals("/asset/metadata/")) return json(metaItems(r));
         if (p.startsWith("/resource/item/")) return item(r, pathId(p));
         if (p.equals("/asset/v2.0/recommend/") || p.equals("/recommended")) return json(obj("contents", walls("recommend")));
         if (p.equals("/asset/gamepadgames/")) return json(obj("contents", walls("gamepad")));
@@ -530,6 +532,20 @@ public class LocalServer implements HttpHandler {
             }
         }
         return out.toByteArray();
+    }
+
+    /** The shell's metadata: one JSON object per asked item (iid, subtype; a game as resource/item answers it). */
+    private List<Object> metaItems(Request r) {
+        List<Object> items = new ArrayList<>();
+        for (JsonObject e : asked(r)) {
+            int id = num(e, "id");
+            JsonObject item = apps.containsKey(id)
+                    ? JsonParser.parseString(new String(item(r, id).body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+            item.addProperty("iid", id);
+            item.addProperty("subtype", str(e, "type"));
+            items.add(item);
+        }
+        return items;
     }
 
     private static String join(Object... fields) {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import common.util.ApplicationHook;
 import common.util.DownloadConnection;
 import common.util.LogUtil;
+import core.util.DownloadPreferences;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
@@ -30,6 +31,16 @@ public class PtApplication extends Application {
     private static String channel = null;
 
     public static String getAppPackage() {
+        return appPackage;
+    }
+
+    /** The package name, which names the private data directory "/data/data/<package>". */
+    public static String getPackageDir() {
+        return appPackage;
+    }
+
+    /** The package that holds the shell's resources: this one. */
+    public static String getResPackageName() {
         return appPackage;
     }
 
@@ -90,7 +101,7 @@ public class PtApplication extends Application {
      * the application has no meta-data (the NullPointerException path), or before appContext is
      * set.
      */
-    public static boolean isExitFlagSet() {
+    public static boolean isExitOnHide() {
         try {
             ApplicationInfo appInfo = appContext.getPackageManager().getApplicationInfo(getAppPackage(), PackageManager.GET_META_DATA);
             return appInfo.metaData.getBoolean("PT_EXIT");
@@ -104,6 +115,23 @@ public class PtApplication extends Application {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public static Context getInstance() {
+        return appContext;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /**
+     * The download path in use before the last change of it, or the current one when it never
+     * changed.
+     */
+    public static String getLastDownloadPath() {
+        return DownloadPreferences.getString(DownloadPreferences.FILE, DownloadPreferences.LAST_MODIFY_DOWNLOAD_PATH,
+                DownloadPreferences.getCurrentDownloadPath());
     }
 
     /**

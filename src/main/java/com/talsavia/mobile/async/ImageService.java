@@ -158,7 +158,7 @@ public class ImageService extends IntentService {
 	}
 
 	// Reports the raised progress only while it stays within the same hundred.
-	private void advanceProgress(int status, int delta) {
+	void advanceProgress(int status, int delta) {
 		int newProgress = this.progress + delta;
 		if (newProgress / 100 == this.progress / 100) {
 			this.updateProgress(status, newProgress);
@@ -166,7 +166,7 @@ public class ImageService extends IntentService {
 
 	}
 
-	public static void deleteFile(String path) {
+	public static void deleteFileAt(String path) {
 		try {
 			File file = new File(path);
 			if (file.isFile() && file.exists()) {
@@ -179,7 +179,7 @@ public class ImageService extends IntentService {
 	}
 
 	// Entries have the form "sectionId,url,suffix".
-	private void downloadIcon(Iterator<String> iterator) {
+	void downloadIcon(Iterator<String> iterator) {
 		if (iterator != null && iterator.hasNext()) {
 			try {
 				String entry = (String) iterator.next();
@@ -255,7 +255,7 @@ public class ImageService extends IntentService {
 		return bytes;
 	}
 
-	private void writeIndex(String responseBody) throws SyncException {
+	void writeIndex(String responseBody) throws SyncException {
 		try {
 
 			LogUtil.debug("index",
@@ -430,7 +430,7 @@ public class ImageService extends IntentService {
 
 	}
 
-	private void resetUpdateTime(List<String> ids) {
+	void resetUpdateTime(List<String> ids) {
 		for (int i = 0; i < ids.size(); ++i) {
 			List times = (List) this.updateTimes.get(ids
 					.get(i));
@@ -702,9 +702,9 @@ public class ImageService extends IntentService {
 
 	}
 
-	private void saveToken(String token) {
+	void saveToken(String token) {
 		try {
-			PreferenceStore store = PreferenceStore.getInstance(PtApplication.getContext());
+			PreferenceStore store = PreferenceStore.getInstance(PtApplication.getAppContext());
 			if (store != null) {
 				store.putString("app_token", token);
 			}
@@ -715,7 +715,7 @@ public class ImageService extends IntentService {
 	}
 
 	// Entries have the form "iid,url".
-	private void downloadTopic(Iterator<String> iterator) throws SyncException {
+	void downloadTopic(Iterator<String> iterator) throws SyncException {
 		if (iterator != null && iterator.hasNext()) {
 			try {
 				String entry = (String) iterator.next();
@@ -733,7 +733,7 @@ public class ImageService extends IntentService {
 	}
 
 	// Entries have the form "name||url".
-	private void downloadThumbs(List<String> entries) {
+	void downloadThumbs(List<String> entries) {
 		if (entries != null) {
 			ImageService.iconTotal = entries.size();
 			int step = (int) (100.0F / (float) ImageService.iconTotal);
@@ -1019,16 +1019,16 @@ public class ImageService extends IntentService {
 							if (!this.shouldInstall(path).booleanValue()) {
 								return Boolean.valueOf(true);
 							}
-							deleteFile(path);
+							deleteFileAt(path);
 						} else {
-							deleteFile(path);
+							deleteFileAt(path);
 						}
 					} else {
 						if (path.contains(".tmp")) {
 							return Boolean.valueOf(false);
 						}
 
-						deleteFile(path);
+						deleteFileAt(path);
 					}
 				}
 			}

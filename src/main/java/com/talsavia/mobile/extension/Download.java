@@ -11,8 +11,8 @@ import common.util.MappingDao;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.talsavia.mobile.model.MappingModel;
 import com.talsavia.mobile.model.ServerConfig;
+import com.talsavia.mobile.service.AppService;
 import com.talsavia.mobile.service.DownloadService;
 
 import org.apache.http.Header;
@@ -114,7 +114,7 @@ public class Download extends BaseExtension {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
 						
-						MappingModel mappingModel = MappingDao.findByItemId(iid);
+						DownloadModel mappingModel = MappingDao.findByItemId(iid);
 						DebugLog.d(logTag + " downloadByIId() iid:" + iid + " request download info failure local mappingModel:"
 								+ mappingModel);
 						
@@ -377,6 +377,10 @@ public class Download extends BaseExtension {
 		// Started before binding, so the service outlives this binding when onStop unbinds.
 		startService(DownloadService.class);
 		bindService(DownloadService.class, serviceConnection);
+		// The install side starts with the download side (its ready report completes the upgrade
+		// handshake), and its install and SyncApps events go to this extension's dispatchers.
+		startService(AppService.class);
+		AppService.setEventDispatcher(this);
 	}
 
 	@Override

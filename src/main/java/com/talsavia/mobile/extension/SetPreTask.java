@@ -1,6 +1,6 @@
 package com.talsavia.mobile.extension;
 
-import core.util.PreferenceStore;
+import common.util.PreferenceStore;
 
 import com.talsavia.mobile.PtApplication;
 

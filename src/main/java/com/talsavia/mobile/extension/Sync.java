@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
-import common.util.AppInfo;
 import common.util.LaunchState;
 import common.util.LogUtil;
 import common.util.ManFiles;
@@ -115,7 +114,7 @@ public class Sync extends BaseExtension {
 	}
 
 	private static String getPackageDirName() {
-		return PtApplication.getPackageDir();
+		return PtApplication.getAppPackage();
 	}
 
 	public static void picture(final String bucket, final HaxeObject callback) {
@@ -170,8 +169,8 @@ public class Sync extends BaseExtension {
 					syncManager = SyncManager.getInstance();
 					syncManager.setCallback(callback);
 					syncManager.setFinishListener((new SyncFinishCallbak()));
-					imageService.setSyncManager(syncManager);
-					boolean isSuccess = imageService.sync(false);
+					imageService.setProgressListener(syncManager);
+					boolean isSuccess = imageService.beginSync(false);
 					LogUtil.d(logTag, "Result of calling sync method " + isSuccess);
 				} else {
 					// Tells Haxe the bind failed with the state string "14,1000".
@@ -220,7 +219,7 @@ public class Sync extends BaseExtension {
 
 		super.onCreate(savedInstanceState);
 		
-		Statistics.onEvent("start",AppInfo.getVersionName(mainContext), AppInfo.getChannel(mainContext));
+		Statistics.onEvent("start",PtApplication.getVersionName2(), PtApplication.getChannel());
 		
 		LogUtil.d( "BootTest sync extension on Create 1:" +(System.currentTimeMillis()-start));
 		

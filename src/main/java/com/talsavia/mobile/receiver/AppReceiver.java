@@ -11,19 +11,18 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import core.util.AppInfo;
-import core.util.DataManager;
 import core.util.DatabaseHelper;
-import core.util.DispatcherHolder;
 import core.util.EventReporter;
 import core.util.FileUtil;
+import core.util.InstallEventBridge;
 import core.util.LogUtil;
-import core.util.Md5Util;
 import core.util.TraceLog;
 
 import com.talsavia.mobile.PtApplication;
 import com.talsavia.mobile.extension.BaseExtension;
 import com.talsavia.mobile.extension.IEventDispatcher;
 import com.talsavia.mobile.service.AppService;
+import com.talsavia.ptmobile2.util.Md5Utils;
 
 public class AppReceiver extends BroadcastReceiver {
 
@@ -78,8 +77,8 @@ public class AppReceiver extends BroadcastReceiver {
                 appInfo.setCode(pkgname);
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pkgname, 0);
                 appInfo.setVersion(packageInfo.versionCode);
-                String md5 = Md5Util.fileMd5(packageInfo.applicationInfo.sourceDir);
-                appInfo.setCode(md5);
+                String md5 = Md5Utils.getFileMd5(packageInfo.applicationInfo.sourceDir);
+                appInfo.setMd5(md5);
                 appInfo.setStatus(1);
                 String title = packageInfo.applicationInfo.loadLabel(
                         context.getPackageManager()).toString();
@@ -105,7 +104,7 @@ public class AppReceiver extends BroadcastReceiver {
 
     public static void setEventDispatcher(IEventDispatcher obj){
         eventDispatcher = obj;
-        DispatcherHolder.setDispatcher(eventDispatcher);
+        InstallEventBridge.setEventDispatcher(eventDispatcher);
     }
 
     public void callDownloadReceiverUpdateDb(
@@ -137,7 +136,7 @@ public class AppReceiver extends BroadcastReceiver {
         LogUtil.log("AppReceiver onReceive action :" + action + " ; pkgname:" + pkgname+" ;full data is:"+fullData);
         LogUtil.log("AppReceiver"," onReceive action :" + action + " ; pkgname:" + pkgname+" ;full data is:"+fullData);
 
-        DataManager.init(PtApplication.getInstance());
+        DatabaseHelper.init(PtApplication.getInstance());
 
         DatabaseHelper db = DatabaseHelper.getInstance(PtApplication.getInstance());
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
@@ -184,7 +183,7 @@ public class AppReceiver extends BroadcastReceiver {
                 }
             }
 
-            callDownloadReceiverUpdateDb(context, pkgname, 0);
+            callDownloadReceiverUpdateDb(context, pkgname, appInfo != null ? appInfo.getVersion() : 0);
 
             dispatchEvent(appInfo);
 

@@ -2,9 +2,8 @@ package com.talsavia.mobile.receiver;
 
 import android.content.Intent;
 
-import core.util.DownloadLauncher;
+import core.util.DownloadCore;
 import core.util.DownloadRecord;
-import core.util.DownloadRecords;
 
 import com.talsavia.mobile.PtApplication;
 
@@ -34,17 +33,17 @@ class DelayedDownloadTask extends TimerTask {
     }
     @Override
     public void run() {
-        DownloadRecord info = DownloadRecords.find(code);
+        DownloadRecord info = DownloadCore.find(code);
         if (info != null && info.getStatus() == 5) {
         	// downloaded but not installed, start install intent
-        	String path = DownloadRecords.getApkPath(code, version);
+        	String path = DownloadCore.getDownloadPath(code, version);
         	Intent intent = new Intent();
     		intent.setAction("com.talsavia.mobile.receiver.DownloadedReceiver");
     		intent.putExtra("path", path);
     		intent.putExtra("support", manual);
     		PtApplication.getInstance().sendBroadcast(intent);
         } else {
-        	DownloadLauncher.addDownload(url, code, version, size, md5, title, rawSize, manual);
+        	DownloadCore.download(url, code, version, size, md5, title, rawSize, manual);
         }
     }
 }

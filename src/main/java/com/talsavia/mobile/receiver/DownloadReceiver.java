@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import core.util.DownloadLauncher;
-import core.util.DownloadQueue;
+import core.util.DownloadCore;
 import core.util.EventLog;
 import core.util.TraceLog;
 
@@ -55,7 +54,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             timer.schedule(new DelayedDownloadTask(this, code, version, manual, url, size, md5, title, rawSize), 3000);
         } else {
             // 添加到下载队列
-            DownloadLauncher.addDownload(url, code, version, size, md5, title, rawSize, manual);
+            DownloadCore.download(url, code, version, size, md5, title, rawSize, manual);
         }
     }
 
@@ -68,7 +67,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             String packageName = intent.getStringExtra(CODE);
             int versionCode = intent.getIntExtra(VERSION, 0);
             if (versionCode != 0) {
-                DownloadQueue.getInstance().remove(packageName, versionCode);
+                DownloadCore.remove(packageName, versionCode, false);
             }
         } else if (REMOVE_DOWNLOADITEM_IN_DB_ACTION.equals(action)) {
             Context mContext = PtApplication.getInstance();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import core.util.UpgradeNotifier;
 import core.util.UpgradeStatus;
-import core.util.UpgradeDbHelper;
+import core.util.DatabaseHelper;
 import core.util.LogUtil;
 import core.util.StatReporter;
 
@@ -44,7 +44,7 @@ public class UpgradeReceiver extends BroadcastReceiver{
 			int status=bundle.getInt("status");
 			LogUtil.d("UpgradeReceiver onReceive UPDATE_UPGRADE_ACTION code:"+code+" ;version:"+version+" ;status:"+status);
 			
-			UpgradeDbHelper upgradeDb= UpgradeDbHelper.getInstance(context);
+			DatabaseHelper upgradeDb= DatabaseHelper.getInstance(context);
 			// Every row for this code is visited; a status is posted for each row, even when its
 			// version does not match.
 			Cursor cursor=upgradeDb.query("upgradetb", null, "code =? ", new String[]{code});
@@ -79,7 +79,7 @@ public class UpgradeReceiver extends BroadcastReceiver{
 			int status=bundle.getInt("status");
 			LogUtil.d("UpgradeReceiver onReceive DELETE_UPGRADE_ACTION code:"+code+" ;version:"+version+" ;status:"+status);
 			
-			UpgradeDbHelper upgradeDb= UpgradeDbHelper.getInstance(PtApplication.getAppContext());
+			DatabaseHelper upgradeDb= DatabaseHelper.getInstance(PtApplication.getAppContext());
 			if (upgradeDb!=null) {
 				// Rows for the code are deleted and the deletion is reported and posted once per
 				// row read.

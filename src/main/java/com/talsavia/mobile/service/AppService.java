@@ -7,9 +7,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import core.util.DatabaseHelper;
 import core.util.InstallEventBridge;
 import core.util.InstalledRecorder;
-import core.util.AppDatabase;
 import core.util.LogUtil;
 import core.util.StatReporter;
 import core.util.AppInstaller;
@@ -103,7 +103,7 @@ public class AppService extends IntentService {
 	 */
 	public void init() {
 		mContext = PtApplication.getAppContext();
-		AppDatabase.init(mContext);
+		DatabaseHelper.init(mContext);
 		InstalledRecorder.init();
 	}
 

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import core.util.DownloadDbHelper;
+import core.util.DatabaseHelper;
 import core.util.DownloadLog;
 import core.util.StorageUtil;
 import core.util.DownloadMonitor;
@@ -244,7 +244,7 @@ public class DownloadService extends IntentService {
 
 	public void removeDownloadItemInDB(final String code) {
 
-		DownloadDbHelper downloadDb = DownloadDbHelper.getInstance(appContext);
+		DatabaseHelper downloadDb = DatabaseHelper.getInstance(appContext);
 		if (downloadDb != null) {
 
 			// Every row returned causes a delete of all rows with this code; the cursor is closed
@@ -270,12 +270,12 @@ public class DownloadService extends IntentService {
 	}
 
 	/**
-	 * Always returns 1, and the event payload is a fixed array unrelated to code.
+	 * Always returns 1; the stopped download is announced as RemovingPtk.
 	 */
 	public int stopDownload(final String code, int version) {
 		DownloadLog.d("DownloadService stopDownload() code:" + code + " ver:" + version);
 		DownloadCore.stop(code, version);
-		String[] strings = { "com.test.apk", "1", "good" };
+		String[] strings = { code };
 		eventDispatcher.dispatchEvent(BaseExtension.EventType.RemovingPtk.getName(), strings);
 		return 1;
 	}

@@ -6,11 +6,12 @@ import android.os.IBinder;
 import android.util.Log;
 
 import core.util.DeviceInfo;
-import core.util.SharedPreferencesTool;
 import core.util.LogUtil;
 import core.util.ScreenUtil;
 import core.util.ChannelUtil;
 import core.util.StatReporter;
+
+import common.util.PreferenceStore;
 
 import com.talsavia.mobile.PtApplication;
 import com.talsavia.mobile.extension.BaseExtension;
@@ -44,7 +45,7 @@ public class PtAutoService extends Service {
 	 */
 	public static String getToken() {
 		String result = null;
-		SharedPreferencesTool mSharedPreferencesTool = SharedPreferencesTool.getInstance(PtApplication.getAppContext());
+		PreferenceStore mSharedPreferencesTool = PreferenceStore.getInstance(PtApplication.getAppContext());
 		if (mSharedPreferencesTool != null) {
 			result = mSharedPreferencesTool.getString("user_token");
 		}

@@ -11,7 +11,7 @@ import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.ui.discovery.tools.ToolsViewModel;
 
 /**
- * Binding for activity_tools. The view model fills the list through its own adapter.
+ * Binding for activity_tools: the view model's apps in the list.
  */
 public class ActivityToolsContentBinding extends ActivityToolsBinding {
 
@@ -94,6 +94,14 @@ public class ActivityToolsContentBinding extends ActivityToolsBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ToolsViewModel viewModel = mViewModel;
+        // The tools are app rows; the layout is set once, on the full rebind, before any data.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.recyclerView.setItemLayout(R.layout.layout_app_list_item);
+        }
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.recyclerView.setData(viewModel.apps);
         }
     }
 }

@@ -449,12 +449,10 @@ public class CommunityItemBinding
     }
     if ((dirtyFlags & 0x18) != 0L)
     {
-      // Values are passed to the head setters exactly as shown here; changing the pairing changes
-      // what the head displays.
-      this.headBinding.setNickname(authorIcon);
+      this.headBinding.setNickname(authorName);
       this.headBinding.setReplyCount(Integer.valueOf(date));
       this.headBinding.setAuthor(postItem);
-      this.headBinding.setIcon(authorName);
+      this.headBinding.setIcon(authorIcon);
       this.ivAuthorIcon.setVisibility(firstImageVisibility);
       ImageLoader2.setDimensionRatio(this.ivAuthorIcon, dimensionRatio);
       ImageLoader2.loadImage(this.ivAuthorIcon, firstImage, 0);

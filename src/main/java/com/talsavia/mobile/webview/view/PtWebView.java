@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import common.util.ScreenUtils;
+import common.util.ScreenUtil;
 import common.util.PtWebViewClient;
 import common.util.DebugLog;
 
@@ -58,7 +58,7 @@ public class PtWebView extends Activity {
 		loadingBackground = (ImageView) this.findViewById(getResources().getIdentifier(
 				"pt_loading_bk_View", "id", resPackage));
 		
-		if(ScreenUtils.isHighResolution(this)) {
+		if(ScreenUtil.isHighResolution(this)) {
 			loadingImage.setBackgroundResource(getResources().getIdentifier
 					("pt_loading_force_1080", "drawable", resPackage));
 			loadingBackground.setBackgroundResource(getResources().getIdentifier

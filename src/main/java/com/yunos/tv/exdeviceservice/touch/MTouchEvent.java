@@ -96,7 +96,7 @@ public class MTouchEvent extends IEvent implements Parcelable {
 	}
 
 	MTouchEvent(Parcel in) {
-		super(in);
+		super();
 		readFromParcel(in);
 	}
 

@@ -67,7 +67,7 @@ public class STouchEvent extends IEvent implements Parcelable {
 	}
 	
 	STouchEvent(Parcel in) {
-		super(in);
+		super();
 		readFromParcel(in);
 	}
 	

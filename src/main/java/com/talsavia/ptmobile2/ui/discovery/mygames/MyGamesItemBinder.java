@@ -25,13 +25,13 @@ public class MyGamesItemBinder extends ObservableAdapter {
         gamesItemBinding.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppManager.getInstance().uninstallApp(app);
+                AppManager.getInstance().launchApp(app);
             }
         });
         gamesItemBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppManager.getInstance().launchApp(app);
+                AppManager.getInstance().uninstallApp(app);
             }
         });
 

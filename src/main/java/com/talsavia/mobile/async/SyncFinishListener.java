@@ -1,0 +1,5 @@
+package com.talsavia.mobile.async;
+
+public interface SyncFinishListener {
+	void onFinish(int result, int totalApps);
+}

@@ -1,0 +1,7 @@
+package com.talsavia.ptutils.input;
+
+public interface OnDeviceChangeListener {
+	void onDeviceAdded(PTInputDevice device);
+
+	void onDeviceRemoved(PTInputDevice device);
+}

@@ -1,0 +1,52 @@
+package core.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The reports of the extensions, receivers and services, sent through the same statistics as
+ * common.util.Statistics, so whichever part calls init first initialises it for all.
+ */
+public class StatReporter extends common.util.StatReporter {
+
+    public static void reportEvent(String event, String action, String label) {
+        onEvent(event, action, label);
+    }
+
+    public static void onExit() {
+        if (context != null) {
+            com.umeng.analytics.MobclickAgent.onKillProcess(context);
+        }
+    }
+
+    /** The device serial, the same one the sync service sends. */
+    public static String getSerial() {
+        return DeviceInfo.getSerial();
+    }
+
+    public static void report(String event, String data) {
+        reportData(event, data);
+    }
+
+    public static void reportAdvertisement(String category, String action, String label) {
+        onEvent("advertisement", category + "," + action, label);
+    }
+
+    public static void reportData(String event, String data) {
+        Map<String, String> values = new HashMap<String, String>();
+        values.put("data", data);
+        send(event, values);
+    }
+
+    public static void reportUpgrade(int versionCode) {
+        reportData("upgrade", String.valueOf(versionCode));
+    }
+
+    public static void reportInstalledApps(String apps) {
+        reportData("installed_apps", apps);
+    }
+
+    public static void reportUpgradeDeleted(String code, int version, String describe) {
+        onEvent("upgrade_deleted", code + "," + version, describe);
+    }
+}
