@@ -631,11 +631,11 @@ public class LocalServer implements HttpHandler {
         return token;
     }
 
-    private Map<String, Object> loginResult(JsonObject account) {
+    private Map<String, Object> loginResult(Request r, JsonObject account) {
         String token = login(account);
         return obj("code", 0, "message", "ok", "openid", "u" + num(account, "userid"), "udid", "", "token", token,
                 "access_token", token, "phone", str(account, "phone"), "nickname", str(account, "nickname"),
-                "avatar_url", str(account, "avatar"), "qq", str(account, "qq"), "wx", str(account, "wx"), "wb", str(account, "wb"),
+                "avatar_url", expand(r, str(account, "avatar")), "qq", str(account, "qq"), "wx", str(account, "wx"), "wb", str(account, "wb"),
                 "userid", num(account, "userid"), "bbs_login_js", "", "authenticated", true);
     }
 
@@ -657,7 +657,7 @@ public class LocalServer implements HttpHandler {
             JsonObject account = findAccount("username", r.param("user_unique"));
             if (account == null) account = findAccount("phone", r.param("user_unique"));
             if (account == null || !str(account, "password").equals(r.param("password"))) return json(result(1, "用户名或密码错误"));
-            return json(loginResult(account));
+            return json(loginResult(r, account));
         }
         if (p.equals("/v2/user/register/")) {
             if (!vcodeOk) return json(result(3, "验证码错误"));
@@ -669,7 +669,7 @@ public class LocalServer implements HttpHandler {
             for (String key : new String[]{"username", "phone", "password", "nickname"}) account.addProperty(key, r.param(key));
             account.addProperty("avatar", r.param("avatar_url"));
             accounts.add(account);
-            return json(loginResult(account));
+            return json(loginResult(r, account));
         }
         if (p.equals("/v2/user/thirdlogin/")) {
             String key = thirdKeys[Math.max(0, Math.min(2, r.intParam("third_type", 0)))];
@@ -681,7 +681,7 @@ public class LocalServer implements HttpHandler {
                 account.addProperty(key, r.param("third_id"));
                 accounts.add(account);
             }
-            return json(loginResult(account));
+            return json(loginResult(r, account));
         }
         if (p.equals("/v1/user/password/reset/")) {
             JsonObject account = findAccount("phone", r.param("phone"));

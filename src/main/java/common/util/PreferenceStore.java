@@ -7,19 +7,15 @@ import android.content.SharedPreferences;
 public class PreferenceStore {
     private static final String NAME = "pt_preference";
 
-    private static PreferenceStore instance;
-
     private final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
         preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context.getApplicationContext());
-        }
-        return instance;
+    /** A view of the store; the system keeps one set of preferences per file, so every view sees the same values. */
+    public static PreferenceStore getInstance(Context context) {
+        return new PreferenceStore(context.getApplicationContext());
     }
 
     public String getString(String key) {

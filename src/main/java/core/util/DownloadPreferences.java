@@ -24,11 +24,11 @@ public class DownloadPreferences {
 	}
 
 	/**
-	 * The context given to init, else the application's, so receivers can read the path
+	 * The application's context, else the one given to init, so receivers can read the path
 	 * before the download service has run.
 	 */
 	private static Context context() {
-		return context != null ? context : PtApplication.getAppContext();
+		return PtApplication.getAppContext() != null ? PtApplication.getAppContext() : context;
 	}
 
 	/**

@@ -29,7 +29,11 @@ public class StatReporter extends common.util.StatReporter {
     }
 
     public static void reportAdvertisement(String category, String action, String label) {
-        onEvent("advertisement", category + "," + action, label);
+        Map<String, String> values = new HashMap<String, String>();
+        values.put("category", category);
+        values.put("action", action);
+        values.put("label", label);
+        send("advertisement", values);
     }
 
     public static void reportData(String event, String data) {
@@ -47,6 +51,10 @@ public class StatReporter extends common.util.StatReporter {
     }
 
     public static void reportUpgradeDeleted(String code, int version, String describe) {
-        onEvent("upgrade_deleted", code + "," + version, describe);
+        Map<String, String> values = new HashMap<String, String>();
+        values.put("code", code);
+        values.put("version", String.valueOf(version));
+        values.put("describe", describe);
+        send("upgrade_deleted", values);
     }
 }

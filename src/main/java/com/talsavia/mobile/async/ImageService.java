@@ -704,7 +704,7 @@ public class ImageService extends IntentService {
 
 	void saveToken(String token) {
 		try {
-			PreferenceStore store = PreferenceStore.getInstance(PtApplication.getAppContext());
+			PreferenceStore store = PreferenceStore.getInstance(PtApplication.getContext());
 			if (store != null) {
 				store.putString("app_token", token);
 			}

@@ -7,10 +7,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import core.util.BarrageConfig;
@@ -114,7 +115,7 @@ public class Common extends BaseExtension {
         FileDownloader.getImpl().pauseAll();
         // The one-second delay lets the stat, service and download shutdown calls above run before
         // ExitRunnable kills the process.
-        new Handler(BaseExtension.mainActivity.getMainLooper()).postDelayed(new ExitRunnable(), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new ExitRunnable(), 1000);
     }
 
     // Encodes each IPv4 octet of eth0/wlan0 as two characters of codeChars.
@@ -488,10 +489,11 @@ public class Common extends BaseExtension {
 
     public static void upgrade(String apkPath, int versionCode) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        // A content uri from the app's FileProvider, since a file uri may not leave the app.
+        intent.setDataAndType(FileProvider.getUriForFile(Extension.mainContext, Extension.mainContext.getPackageName(), new File(apkPath)), "application/vnd.android.package-archive");
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is needed because mainContext may not be an
-        // activity.
-        intent.setFlags(0x10000000);
+        // activity; the installer is let read the uri.
+        intent.setFlags(0x10000000 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The upgrade is reported before the installer starts, even if starting it then fails.
         StatReporter.reportUpgrade(versionCode);
         try {

@@ -31,12 +31,12 @@ final class ShowToastWithContextRunnable implements Runnable {
             TextView textView = new TextView(currentContext);
             textView.setText(this.text);
             if(!ScreenUtil.isLargeScreen(Extension.mainActivity)) {
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The "* 1" and "* 0" factors set per-screen
-                // values: on small screens the layout params are 0x0.
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. On small screens the text takes the room it
+                // needs.
                 textView.setTextSize(0, ((float)(25 * 1)));
                 textView.setLines(1);
                 textView.setMaxLines(1);
-                textView.setLayoutParams(new ViewGroup.LayoutParams(1100 * 0, 150 * 0));
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             else {
                 textView.setTextSize(0, ((float)(30 * 1)));

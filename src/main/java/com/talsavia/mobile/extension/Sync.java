@@ -114,7 +114,7 @@ public class Sync extends BaseExtension {
 	}
 
 	private static String getPackageDirName() {
-		return PtApplication.getAppPackage();
+		return PtApplication.getPackageDir();
 	}
 
 	public static void picture(final String bucket, final HaxeObject callback) {

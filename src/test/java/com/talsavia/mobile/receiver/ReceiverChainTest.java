@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.talsavia.mobile.PtApplication;
 
@@ -19,8 +20,11 @@ import core.util.DownloadCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Finished downloads: handed to the installer, installed, and their records dropped once the system reports the package. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverChainTest {
+
+    @After
+    public void forgetInstallerRoots() throws Exception {
+        // FileProvider keeps the storage roots of the first context it served; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static String downloaded(String code, int version) throws Exception {
         File apk = new File(PtApplication.getInstance().getExternalFilesDir("download"), code + "_" + version + ".apk");
