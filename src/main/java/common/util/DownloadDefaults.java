@@ -11,7 +11,6 @@ import java.util.Map;
 public class DownloadDefaults {
 
     public static Map<String, String> build(Context context) {
-        DownloadPreferences.init(context);
         Map<String, String> defaults = new HashMap<String, String>();
         defaults.put(DownloadPreferences.CURRENT_DOWNLOAD_PATH, DownloadPreferences.getDefaultDownloadPath());
         return defaults;

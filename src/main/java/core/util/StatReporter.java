@@ -1,5 +1,7 @@
 package core.util;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +17,7 @@ public class StatReporter extends common.util.StatReporter {
 
     public static void onExit() {
         if (context != null) {
-            com.umeng.analytics.MobclickAgent.onKillProcess(context);
+            MobclickAgent.onKillProcess(context);
         }
     }
 
