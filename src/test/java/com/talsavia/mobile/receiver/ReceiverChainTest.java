@@ -13,8 +13,10 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsavia.mobile.PtApplication;
 
@@ -47,6 +49,14 @@ public class ReceiverChainTest {
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), new Binder());
     }
 
+    @After
+    public void connectTheDownloadEngine() {
+        // runs the binds this test asked for while the empty binder still answers them, then lets the engine go
+        shadowOf(Looper.getMainLooper()).idle();
+        FileDownloader.getImpl().unBindService();
+    }
+
+    @Before
     @After
     public void forgetInstallerRoots() throws Exception {
         // FileProvider keeps the storage roots of the first context it served; each test has its own.
