@@ -16,11 +16,9 @@ import android.widget.TextView;
 
 import com.talsavia.mobile.activity.SplashMainActivity;
 import com.talsavia.mobile.extension.Common;
-import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import org.haxe.extension.Extension;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,19 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShellStart {
     private static final File SCREENS = new File("target/screens");
 
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-    }
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     @Test
     public void startReachesMainActivityWithItsExtensions() throws Exception {

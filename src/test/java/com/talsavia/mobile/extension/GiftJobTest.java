@@ -5,18 +5,15 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import org.haxe.extension.Extension;
 import org.haxe.nme.HaxeObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** A signed-in player picks a gift from the game; the answer reaches the game as a PickUpGift event. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobTest {
-    private static LocalServer server;
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     private final LinkedBlockingQueue<List<Object>> calls = new LinkedBlockingQueue<>();
 
@@ -47,18 +45,6 @@ public class GiftJobTest {
             return null;
         }
     };
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-    }
 
     private List<Object> nextCall() throws InterruptedException {
         for (int i = 0; i < 100 && calls.isEmpty(); i++) {

@@ -4,24 +4,21 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 
 import com.talsavia.mobile.PtApplication;
-import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import org.haxe.extension.Extension;
 import org.haxe.nme.HaxeObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The game's sign-in through the User extension against the local user API, and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobTest {
-    private static LocalServer server;
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     private final LinkedBlockingQueue<List<Object>> calls = new LinkedBlockingQueue<>();
 
@@ -45,18 +43,6 @@ public class UserJobTest {
             return null;
         }
     };
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-    }
 
     @Before
     public void gameView() {

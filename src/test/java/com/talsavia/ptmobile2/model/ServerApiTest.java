@@ -18,30 +18,18 @@ import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import java.util.Collections;
 
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import retrofit2.Response;
 
 /** Requests of each API family through the app's Retrofit interfaces, sent to the local server. */
 public class ServerApiTest {
 
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-        server.stop();
-    }
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     private static <T> T api(String host, Class<T> api) {
         return RetrofitFactory.createService(host, 5000, 5000, api);

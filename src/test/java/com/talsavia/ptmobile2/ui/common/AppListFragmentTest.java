@@ -7,21 +7,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talsavia.ptmobile2.model.remote.DataRepository;
-import com.talsavia.ptmobile2.util.RetrofitFactory;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.observers.TestObserver;
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,19 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
 
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-    }
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     @Test
     public void aNewSearchReplacesTheAppsFoundBefore() throws InterruptedException {

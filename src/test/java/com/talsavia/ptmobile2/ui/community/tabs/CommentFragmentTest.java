@@ -6,20 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talsavia.ptmobile2.util.RetrofitFactory;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import localserver.LocalServer;
+import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,19 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommentFragmentTest {
 
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = LocalServer.start(0);
-        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitFactory.SERVER_PROPERTY);
-    }
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
 
     @Test
     public void listsTheCommentsOfThePost() throws InterruptedException {
