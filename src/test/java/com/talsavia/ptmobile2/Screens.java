@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the start commands (StoreStart, ShellStart) show of each screen: its visible text, printed,
- * and a PNG of it in target/screens.
+ * and a PNG of it in target/screens; and the texts a screen test reads.
  */
 public class Screens {
     private static final File SCREENS = new File("target/screens");
@@ -79,6 +79,21 @@ public class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectText(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Every text of the views that are visible, whether on the screen or not. */
+    public static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }

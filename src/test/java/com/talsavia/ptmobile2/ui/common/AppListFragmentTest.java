@@ -2,11 +2,9 @@ package com.talsavia.ptmobile2.ui.common;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talsavia.ptmobile2.model.remote.DataRepository;
+import com.talsavia.ptmobile2.Screens;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -58,22 +56,8 @@ public class AppListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             texts.clear();
-            collectTexts(fragment.getView(), texts);
+            Screens.collectTexts(fragment.getView(), texts);
         }
         return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -2,11 +2,9 @@ package com.talsavia.ptmobile2.ui.community;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talsavia.ptmobile2.navigation.PageNavigator;
+import com.talsavia.ptmobile2.Screens;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,23 +38,9 @@ public class PostCommentDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             texts.clear();
-            collectTexts(activity.getWindow().getDecorView(), texts);
+            Screens.collectTexts(activity.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("太有用了，谢谢！"));
         assertTrue(texts.toString(), texts.indexOf("太有用了，谢谢！") < texts.indexOf("不客气"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

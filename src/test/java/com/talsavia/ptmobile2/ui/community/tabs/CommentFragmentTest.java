@@ -2,10 +2,8 @@ package com.talsavia.ptmobile2.ui.community.tabs;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.talsavia.ptmobile2.Screens;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,23 +37,9 @@ public class CommentFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             texts.clear();
-            collectTexts(fragment.getView(), texts);
+            Screens.collectTexts(fragment.getView(), texts);
         }
         assertTrue(texts.toString(), texts.contains("太有用了，谢谢！"));
         assertTrue(texts.toString(), texts.contains("第五关还是过不去。"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
