@@ -83,6 +83,20 @@ public class Screens {
         }
     }
 
+    /**
+     * Runs the main thread (as runFor) until a visible view of the activity shows the text, for at
+     * most five seconds; returns the texts seen last.
+     */
+    public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains(text); i++) {
+            runFor(50);
+            texts.clear();
+            collectTexts(activity.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
     /** Every text of the views that are visible, whether on the screen or not. */
     public static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -1,7 +1,6 @@
 package com.talsavia.ptmobile2.ui.community;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.Screens;
@@ -13,13 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentDetailActivityTest {
@@ -33,13 +30,7 @@ public class PostCommentDetailActivityTest {
                 .putExtra(PageNavigator.EXTRA_COMMENT_ID, 1);
         PostCommentDetailActivity activity = Robolectric.buildActivity(PostCommentDetailActivity.class, intent).setup().get();
 
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("不客气"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            texts.clear();
-            Screens.collectTexts(activity.getWindow().getDecorView(), texts);
-        }
+        List<String> texts = Screens.waitForText(activity, "不客气");
         assertTrue(texts.toString(), texts.contains("太有用了，谢谢！"));
         assertTrue(texts.toString(), texts.indexOf("太有用了，谢谢！") < texts.indexOf("不客气"));
     }
