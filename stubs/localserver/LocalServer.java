@@ -73,6 +73,8 @@ public class LocalServer implements HttpHandler {
     private final Map<Integer, byte[]> packages = new HashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** phone → the code last sent to it (the data file's "vcode"), until it is used. */
+    private final Map<String, String> sentCodes = new HashMap<>();
     private final List<JsonObject> appComments = new ArrayList<>();
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> postComments = new ArrayList<>();
@@ -337,6 +339,7 @@ public class LocalServer implements HttpHandler {
         if (p.equals("/") || p.isEmpty()) return text(200, "ok");
         if (p.equals("/active/")) return activate(r);
         if (p.equals("/v0.1/upgrade/check/")) return upgrade(r);
+        if (p.equals("/v0.1/upgrade/publish/")) return publishUpgrade(r);
         if (p.endsWith("/mobile/asset/indexed/")) return tagged(r, json(index(r)));
         // text/plain: the shell's mapping handler accepts only that type
         if (p.equals("/asset/mapped/")) return tagged(r, bytes("text/plain", mapped()));
@@ -388,6 +391,16 @@ public class LocalServer implements HttpHandler {
         return json(obj("version", num(upgrade, "version"), "versionname", str(upgrade, "versionname"),
                 "summary", str(upgrade, "summary"), "timestamp", EPOCH, "sign", md5(pkg),
                 "url", r.base + "/pkg/0.apk", "filesize", pkg.length));
+    }
+
+    /** Publishes a version (version, versionname, summary), kept in memory: later checks offer it. */
+    private Reply publishUpgrade(Request r) {
+        JsonObject upgrade = data.getAsJsonObject("upgrade");
+        upgrade.addProperty("version", r.intParam("version", num(upgrade, "version")));
+        for (String key : new String[]{"versionname", "summary"}) {
+            if (!r.param(key).isEmpty()) upgrade.addProperty(key, r.param(key));
+        }
+        return json(result(0, "ok"));
     }
 
     private String icon(Request r, int id) {
@@ -570,9 +583,14 @@ public class LocalServer implements HttpHandler {
             for (JsonObject c : metadata.values()) if (str(c, "tag").equals(tag)) category = num(c, "id");
             tags.add(Arrays.asList(tag, String.valueOf(category)));
         }
+        // the app's own "relatives" from the data file, else the apps that share its first tag
         List<Integer> relatives = new ArrayList<>();
-        for (JsonObject other : apps.values()) {
-            if (num(other, "id") != id && str(other, "tags").split(" ")[0].equals(str(app, "tags").split(" ")[0])) relatives.add(num(other, "id"));
+        if (app.has("relatives")) {
+            for (JsonElement e : app.getAsJsonArray("relatives")) relatives.add(e.getAsInt());
+        } else {
+            for (JsonObject other : apps.values()) {
+                if (num(other, "id") != id && str(other, "tags").split(" ")[0].equals(str(app, "tags").split(" ")[0])) relatives.add(num(other, "id"));
+            }
         }
         int[] scores = new int[5];
         for (JsonObject c : appComments) if (num(c, "app") == id) scores[Math.max(1, Math.min(5, num(c, "star"))) - 1]++;
@@ -650,9 +668,15 @@ public class LocalServer implements HttpHandler {
         return null;
     }
 
+    /** Whether the code is the one last sent to the phone; a right code is used up. */
+    private boolean codeOk(String phone, String code) {
+        if (phone.isEmpty() || code.isEmpty() || !code.equals(sentCodes.get(phone))) return false;
+        sentCodes.remove(phone);
+        return true;
+    }
+
     private Reply user(Request r, String p) {
         String[] thirdKeys = {"wx", "qq", "wb"};
-        boolean vcodeOk = r.param("vcode").equals(str(data, "vcode"));
         if (p.equals("/v2/user/login/")) {
             JsonObject account = findAccount("username", r.param("user_unique"));
             if (account == null) account = findAccount("phone", r.param("user_unique"));
@@ -660,7 +684,8 @@ public class LocalServer implements HttpHandler {
             return json(loginResult(r, account));
         }
         if (p.equals("/v2/user/register/")) {
-            if (!vcodeOk) return json(result(3, "验证码错误"));
+            // a code is checked only against a phone the request gives; the game shell registers by name alone
+            if (!r.param("phone").isEmpty() && !codeOk(r.param("phone"), r.param("vcode"))) return json(result(3, "验证码错误"));
             if (findAccount("username", r.param("username")) != null || findAccount("phone", r.param("phone")) != null) {
                 return json(result(2, "用户已存在"));
             }
@@ -686,7 +711,7 @@ public class LocalServer implements HttpHandler {
         if (p.equals("/v1/user/password/reset/")) {
             JsonObject account = findAccount("phone", r.param("phone"));
             if (account == null) return json(result(4, "手机号未注册"));
-            if (!vcodeOk) return json(result(3, "验证码错误"));
+            if (!codeOk(r.param("phone"), r.param("vcode"))) return json(result(3, "验证码错误"));
             account.addProperty("password", r.param("password"));
             return json(result(0, "ok"));
         }
@@ -695,18 +720,30 @@ public class LocalServer implements HttpHandler {
             for (JsonElement e : data.getAsJsonArray("avatars")) avatars.add(expand(r, e.getAsString()));
             return json(obj("code", 0, "message", "ok", "avatars", avatars));
         }
-        if (p.equals("/v2/vcode/query/")) return json(result(0, "验证码已发送"));
+        if (p.equals("/v2/vcode/query/")) {
+            if (r.param("phone").isEmpty()) return json(result(5, "请输入手机号"));
+            sentCodes.put(r.param("phone"), str(data, "vcode"));
+            return json(result(0, "验证码已发送"));
+        }
         JsonObject account = session(r);
         if (account == null) return json(result(401, "请先登录"));
-        if (p.equals("/v1/user/bind/") || p.equals("/v1/user/unbind/")) {
-            if (!vcodeOk) return json(result(3, "验证码错误"));
-            account.addProperty("phone", p.equals("/v1/user/bind/") ? r.param("phone") : "");
+        if (p.equals("/v1/user/bind/")) {
+            JsonObject owner = findAccount("phone", r.param("phone"));
+            if (owner != null && owner != account) return json(result(6, "手机号已被绑定"));
+            if (!codeOk(r.param("phone"), r.param("vcode"))) return json(result(3, "验证码错误"));
+            account.addProperty("phone", r.param("phone"));
+            // The password logs in with the phone from now on.
             if (!r.param("password").isEmpty()) account.addProperty("password", r.param("password"));
+        } else if (p.equals("/v1/user/unbind/")) {
+            if (str(account, "phone").isEmpty() || !str(account, "phone").equals(r.param("phone"))) return json(result(7, "手机号不是本账号绑定的"));
+            if (!str(account, "password").equals(r.param("password"))) return json(result(1, "密码错误"));
+            if (!codeOk(r.param("phone"), r.param("vcode"))) return json(result(3, "验证码错误"));
+            account.addProperty("phone", "");
         } else if (p.equals("/v2/user/thirdbind/")) {
             String key = thirdKeys[Math.max(0, Math.min(2, r.intParam("third_type", 0)))];
             account.addProperty(key, r.intParam("third_action", 0) == 0 ? r.param("third_name") : "");
         } else if (p.equals("/v2/user/close/")) {
-            if (!vcodeOk) return json(result(3, "验证码错误"));
+            if (!codeOk(str(account, "phone"), r.param("vcode"))) return json(result(3, "验证码错误"));
             accounts.remove(account);
             sessions.values().removeAll(Collections.singleton(account));
         } else if (p.equals("/v2/user/nickname/")) {

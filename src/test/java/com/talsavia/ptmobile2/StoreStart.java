@@ -18,16 +18,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The store's start: the App and the launcher (the splash, which syncs the data from the local
- * server), then the main screen it opens. Prints the visible text of each screen and writes a PNG
- * of it to target/screens. Run: mvn -B test -Dtest=StoreStart
+ * server and shows the cover's poster ad until its countdown ends), then the main screen it opens.
+ * Prints the visible text of each screen and writes a PNG of it to target/screens.
+ * Run: mvn -B test -Dtest=StoreStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,13 +51,23 @@ public class StoreStart {
         secrets.findViewById(R.id.btn_ok).performClick();
         Screens.show("1-splash", splash);
 
+        // After the sync the splash shows the poster ad with its skip countdown.
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 600 && !texts.contains("跳过"); i++) {
+            Screens.runFor(50);
+            texts.clear();
+            Screens.collectTexts(splash.getWindow().getDecorView(), texts);
+        }
+        assertTrue("no splash ad: " + texts, texts.contains("跳过"));
+        Screens.show("2-splash-ad", splash);
+
+        // When the countdown ends the main screen opens.
         Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
+        for (int i = 0; i < 200 && next == null; i++) {
             Screens.runFor(50);
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertNotNull("the splash opened no screen", next);
-        Screens.show("2-splash-done", splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

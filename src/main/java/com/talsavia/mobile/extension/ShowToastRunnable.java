@@ -22,9 +22,11 @@ final class ShowToastRunnable implements Runnable {
         new Toast(currentContext);
         if(currentContext != null) {
             Toast toast = Toast.makeText(currentContext, this.message, 1);
-            // The background is tinted on the default toast view, so this relies on getView() not
-            // returning null.
-            toast.getView().setBackgroundColor(Color.rgb(0x6C, 0x11, 0xA6));
+            // The background is tinted on the default toast view; a text toast has none where the
+            // system draws it (apps targeting SDK 30+, Robolectric), and then shows untinted.
+            if (toast.getView() != null) {
+                toast.getView().setBackgroundColor(Color.rgb(0x6C, 0x11, 0xA6));
+            }
             toast.show();
             // A 2000 ms timer with a 1000 ms interval re-shows the toast about twice more.
             new ToastCountDownTimer(this, 2000, 1000, toast).start();

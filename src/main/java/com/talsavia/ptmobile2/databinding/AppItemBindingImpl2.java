@@ -78,7 +78,8 @@ public class AppItemBindingImpl2 extends UpdatableItemBinding implements ItemCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (11 == variableId) {
+        // 23, the id ObservableItemRecyclerView binds its rows with, as in the other download rows.
+        if (23 == variableId) {
             setApp((FrontBean.App) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class AppItemBindingImpl2 extends UpdatableItemBinding implements ItemCli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(23);
         super.requestRebind();
     }
 

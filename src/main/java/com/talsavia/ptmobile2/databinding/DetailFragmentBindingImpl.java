@@ -9,7 +9,7 @@ import com.talsavia.ptmobile2.bean.FrontBean;
 
 /**
  * Generated binding for fragment_detail; it watches three observables on the view model, apps,
- * portrait and tags, and pushes them into the grid and the gallery.
+ * portrait and screenshots, and pushes them into the grid and the gallery.
  */
 public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
 
@@ -213,8 +213,8 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.tags
-                            viewModelTags = viewModel.tags;
+                            // read viewModel.screenshots: the gallery shows the screenshots
+                            viewModelTags = viewModel.screenshots;
                         }
                         updateRegistration(2, viewModelTags);
 
@@ -244,7 +244,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel.apps
         flag 1 (0x2L): viewModel.portrait
-        flag 2 (0x4L): viewModel.tags
+        flag 2 (0x4L): viewModel.screenshots
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/

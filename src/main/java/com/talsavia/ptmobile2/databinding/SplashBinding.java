@@ -10,7 +10,8 @@ import android.view.View;
 import com.talsavia.ptmobile2.R;
 
 /**
- * Binding for activity_splash. It binds no data and only exposes the progress bar and message.
+ * Binding for activity_splash. It binds no data and only exposes the sync views (their group, the
+ * progress bar and the message); the root is the splash ad's container.
  */
 public class SplashBinding extends ViewDataBinding {
 
@@ -19,7 +20,9 @@ public class SplashBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
+    @NonNull
+    public final android.widget.LinearLayout splashSync;
     @NonNull
     public final android.widget.ProgressBar splashProgress;
     @NonNull
@@ -32,18 +35,20 @@ public class SplashBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.splash_progress, 1);
         sViewsWithIds.put(R.id.splash_message, 2);
+        sViewsWithIds.put(R.id.splash_sync, 3);
     }
 
     public SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.splashProgress = (android.widget.ProgressBar) bindings[1];
         this.splashMessage = (android.widget.TextView) bindings[2];
+        this.splashSync = (android.widget.LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -12,11 +12,6 @@ import java.util.List;
  * App reports every activity's creation and destruction here. Screens are named by class name,
  * so this class does not depend on the screens it opens; the extras each screen reads are
  * written and read back here.
- * <p>
- * Opened here but not written yet (their classes come with later work; until then opening them
- * fails): the app detail, post detail, post comment detail, app comment detail, comment to game,
- * image gallery, my posts, and the account screens (login, register, profile, user info,
- * settings, about us, bind phone, reset password, nickname, avatar, close account).
  */
 public class PageNavigator {
 
@@ -31,6 +26,8 @@ public class PageNavigator {
     private static final String SCREEN_MY_GAMES = "com.talsavia.ptmobile2.ui.discovery.mygames.MyGamesActivity";
     private static final String SCREEN_TOOLS = "com.talsavia.ptmobile2.ui.discovery.tools.ToolsActivity";
     private static final String SCREEN_WEB = "com.talsavia.ptmobile2.ui.web.WebActivity";
+    private static final String SCREEN_NOTIFY_CENTER = "com.talsavia.ptmobile2.ui.notify.NotifyCenterActivity";
+    private static final String SCREEN_APP_MANAGER = "com.talsavia.ptmobile2.ui.download.AppManagerActivity";
     private static final String SCREEN_APP_DETAIL = "com.talsavia.ptmobile2.ui.detail.AppDetailActivity";
     private static final String SCREEN_POST_DETAIL = "com.talsavia.ptmobile2.ui.community.PostDetailActivity";
     private static final String SCREEN_POST_COMMENT_DETAIL = "com.talsavia.ptmobile2.ui.community.PostCommentDetailActivity";
@@ -53,6 +50,8 @@ public class PageNavigator {
     /** The forum's section that the discovery tab's video category opens. */
     private static final String URL_FORUM_VIDEO = "http://bbs.board.example/forum.php?mod=forumdisplay&fid=74";
     private static final String URL_4399 = "http://m.4399.com/";
+    /** The forum's front page (the settings' account row); the code names no other page of it for that row. */
+    private static final String URL_FORUM_HOME = "http://bbs.board.example/";
 
     public static final String EXTRA_APP_ID = "app_id";
     public static final String EXTRA_KEYWORD = "keyword";
@@ -286,6 +285,20 @@ public class PageNavigator {
     }
 
     /**
+     * The notification centre: replies, likes and system notifications.
+     */
+    public static void openNotifyCenter() {
+        start(screen(SCREEN_NOTIFY_CENTER));
+    }
+
+    /**
+     * The download manager: downloads, downloaded packages, installed and updatable apps.
+     */
+    public static void openAppManager() {
+        start(screen(SCREEN_APP_MANAGER));
+    }
+
+    /**
      * Shows the page in the web screen.
      */
     public static void openWebUrl(String url) {
@@ -294,6 +307,10 @@ public class PageNavigator {
 
     public static void openBbsForumAlt() {
         openWebUrl(URL_FORUM_VIDEO);
+    }
+
+    public static void openBbsThreadAlt() {
+        openWebUrl(URL_FORUM_HOME);
     }
 
     public static void open4399() {

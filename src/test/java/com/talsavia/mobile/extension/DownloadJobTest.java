@@ -3,15 +3,10 @@ package com.talsavia.mobile.extension;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsavia.mobile.PtApplication;
 import com.talsavia.mobile.model.ServerConfig;
 import com.talsavia.mobile.receiver.DownloadReceiver;
@@ -27,34 +22,18 @@ import org.haxe.extension.Extension;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Downloads queued in the bound download service: by the phone assistant's command and by item id from Haxe. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobTest {
 
-    @Before
-    public void answerTheDownloadEngineBind() {
-        // Robolectric answers a bind without a registered binder with null, which FileDownloader can't take; an empty
-        // binder stands for its download service, so no download runs.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), new Binder());
-    }
-
     @After
-    public void connectTheDownloadEngine() throws Exception {
-        // waits for the bind the download asked for (answered by the empty binder), then lets the engine go
-        for (int i = 0; i < 100 && !FileDownloader.getImpl().isServiceConnected(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        FileDownloader.getImpl().unBindService();
+    public void forgetTheDownloadService() {
+        // FileDownloader's engine (in the app's process) was only asked to start, which Robolectric records, so no download ran
         Download.downloadService = null;
     }
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The game's sign-in through the User extension against the local user API, and sign-out. */
+/** The game's registration and sign-in through the User extension against the local user API, and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobTest {
     @ClassRule
@@ -76,6 +76,25 @@ public class UserJobTest {
         assertEquals(Arrays.<Object>asList("_onSuccess", "logOut", "player", 1), nextCall());
         assertNull(User.isLoginNoArgs());
         assertNull(Common.getUserToken());
+    }
+
+    @Test
+    public void aNewPlayerRegistersByNameAloneAndSignsInWithTheNewName() throws Exception {
+        User.register("newplayer", "654321", game);
+
+        assertEquals(Arrays.<Object>asList("_onSuccess", "register", "newplayer", 1), nextCall());
+
+        User.login("newplayer", "654321", game);
+
+        assertEquals(Arrays.<Object>asList("_onSuccess", "login", "newplayer", 1), nextCall());
+        assertEquals("newplayer", User.isLoginNoArgs());
+    }
+
+    @Test
+    public void aTakenNameIsRefused() throws Exception {
+        User.register("player", "654321", game);
+
+        assertEquals(Arrays.<Object>asList("_onFailure", "register", "用户已存在", 1), nextCall());
     }
 
     @Test

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsavia.mobile.PtApplication;
 
 import core.util.DatabaseHelper;
@@ -39,22 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Finished downloads: handed to the installer, installed, and their records dropped once the system reports the package. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverChainTest {
-
-    @Before
-    public void answerTheDownloadEngineBind() {
-        // Robolectric answers a bind without a registered binder with null, which FileDownloader can't take; an empty
-        // binder stands for its download service, so no download runs.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), new Binder());
-    }
-
-    @After
-    public void connectTheDownloadEngine() {
-        // runs the binds this test asked for while the empty binder still answers them, then lets the engine go
-        shadowOf(Looper.getMainLooper()).idle();
-        FileDownloader.getImpl().unBindService();
-    }
 
     @Before
     @After

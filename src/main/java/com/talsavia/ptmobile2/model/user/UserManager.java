@@ -102,16 +102,64 @@ public class UserManager {
      * is. On success the session is kept and the waiting actions run.
      */
     public Observable<UserBean.User> login(String userUnique, String password, int uniqueUserType) {
-        return api.login(userUnique, password, DeviceUtils.getDeviceModel(), "", uniqueUserType)
-                .subscribeOn(Schedulers.io())
+        return loginResult(api.login(userUnique, password, DeviceUtils.getDeviceModel(), "", uniqueUserType), "login");
+    }
+
+    /**
+     * Registers an account (nickname = user name; the code is the one sent to the phone) and logs
+     * in with it as login does.
+     */
+    public Observable<UserBean.User> register(String username, String phone, String vcode, String password) {
+        return loginResult(api.register(username, phone, vcode, password, "", username, DeviceUtils.getDeviceId()), "register");
+    }
+
+    /**
+     * Logs in with a WeChat (mediaType 0), QQ (1) or Weibo (2) account, for no game, as login
+     * does; the server makes an account for a new one.
+     */
+    public Observable<UserBean.User> thirdPartyLogin(String openId, String accessToken, String name, int mediaType) {
+        return loginResult(api.thirdPartyLogin(openId, accessToken, name, mediaType, DeviceUtils.getDeviceModel(), ""),
+                "third party login");
+    }
+
+    /**
+     * A login answer: on success the session is kept and the waiting actions run.
+     */
+    private Observable<UserBean.User> loginResult(Observable<Response<String>> call, final String name) {
+        return call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, UserBean.User>() {
                     @Override
                     public UserBean.User apply(@NonNull Response<String> response) throws Exception {
-                        UserBean.LoginResult result = UserBean.LoginResult.objectFromData(check(response, "login"));
+                        UserBean.LoginResult result = UserBean.LoginResult.objectFromData(check(response, name));
                         checkResult(result);
                         setUser(new UserBean.User(result));
                         return user;
+                    }
+                });
+    }
+
+    /**
+     * Sets a new password for the account of the phone, confirmed by the code sent to it.
+     */
+    public Observable<UserBean.CommonResult> resetPassword(String phone, String password, String vcode) {
+        return commonResult(api.resetPassword(phone, password, vcode), "reset password");
+    }
+
+    /**
+     * Binds the phone to the signed-in account (bind) or unbinds it, confirmed by the code sent
+     * to it and the password; on success the user's phone is kept.
+     */
+    public Observable<UserBean.CommonResult> bindPhone(final String phone, String password, String vcode, final boolean bind) {
+        String token = getToken();
+        return commonResult(bind ? api.bindPhone(token, phone, password, vcode) : api.unbindPhone(token, phone, password, vcode),
+                bind ? "bind phone" : "unbind phone")
+                .map(new Function<UserBean.CommonResult, UserBean.CommonResult>() {
+                    @Override
+                    public UserBean.CommonResult apply(@NonNull UserBean.CommonResult result) throws Exception {
+                        user.phone = bind ? phone : "";
+                        saveUser();
+                        return result;
                     }
                 });
     }
@@ -175,6 +223,21 @@ public class UserManager {
      */
     public Observable<UserBean.CommonResult> uploadAvatar(String token, String url, File file) {
         return commonResult(api.updateAvatar(token, url), "update avatar");
+    }
+
+    /**
+     * Renames the user; on success the new nickname is kept.
+     */
+    public Observable<UserBean.CommonResult> changeNickname(String token, final String nickname) {
+        return commonResult(api.updateNickname(token, nickname), "update nickname")
+                .map(new Function<UserBean.CommonResult, UserBean.CommonResult>() {
+                    @Override
+                    public UserBean.CommonResult apply(@NonNull UserBean.CommonResult result) throws Exception {
+                        user.nickname = nickname;
+                        saveUser();
+                        return result;
+                    }
+                });
     }
 
     /**

@@ -14,6 +14,7 @@ import com.talsavia.ptmobile2.analytics.UmengEventTracker;
 import com.talsavia.ptmobile2.base.BaseActivity;
 import com.talsavia.ptmobile2.databinding.ActivityMainBinding;
 import com.talsavia.ptmobile2.databinding.MainToolbarBinding;
+import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.ui.community.CommunityFragment;
 import com.talsavia.ptmobile2.ui.discovery.DiscoveryFragment;
@@ -76,7 +77,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The search box opens the search; the binding wires the avatar to the user's profile.
+     * The search box opens the search, the download icon the download manager and the message
+     * button the notification centre; the binding wires the avatar to the user's profile.
      */
     private void setupToolbar() {
         MainToolbarBinding toolbarBinding = DataBindingUtil.getBinding(binding.toolbar.getChildAt(0));
@@ -89,6 +91,24 @@ public class MainActivity extends BaseActivity {
         toolbarBinding.searchBackground.setOnClickListener(openSearch);
         toolbarBinding.searchIcon.setOnClickListener(openSearch);
         toolbarBinding.searchHint.setOnClickListener(openSearch);
+        toolbarBinding.downloadIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageNavigator.openAppManager();
+            }
+        });
+        // The notifications are the user's: a login comes first.
+        toolbarBinding.messageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
+                    @Override
+                    public void onLoggedIn() {
+                        PageNavigator.openNotifyCenter();
+                    }
+                });
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.talsavia.ptmobile2.bean.CommunityBean;
 import com.talsavia.ptmobile2.model.app.AppManager;
 import com.talsavia.ptmobile2.model.community.CommunityModel;
 import com.talsavia.ptmobile2.model.user.UserManager;
+import com.talsavia.ptmobile2.navigation.PageNavigator;
 
 import io.reactivex.functions.Consumer;
 
@@ -53,7 +54,7 @@ public class MainViewModel {
     }
 
     /**
-     * Asks for a login when logged out, then shows the user's avatar.
+     * Opens the user's profile, after a login when logged out (the avatar then shows too).
      */
     public void openProfile() {
         UmengEventTracker.getInstance().trackMyAccountClick();
@@ -61,6 +62,7 @@ public class MainViewModel {
             @Override
             public void onLoggedIn() {
                 refresh();
+                PageNavigator.openLoginSuccess();
             }
         });
     }

@@ -3,6 +3,8 @@ package com.talsavia.ptmobile2.ui.splash;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.base.BaseActivity;
@@ -10,6 +12,8 @@ import com.talsavia.ptmobile2.databinding.SplashBinding;
 import com.talsavia.ptmobile2.model.DataSource;
 import com.talsavia.ptmobile2.model.DataSourceFactory;
 import com.talsavia.ptmobile2.model.ad.ActionDispatcher;
+import com.talsavia.ptmobile2.model.ad.AdListener;
+import com.talsavia.ptmobile2.model.ad.AdManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.util.DebugLog;
 import com.talsavia.ptmobile2.util.PrefsUtils;
@@ -22,9 +26,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * The store's launcher: on the first run asks the user to accept the user agreement and privacy
  * policy (SecretsDialog; refusing closes the store), then syncs the app data (DataSource.emptyResult reports each finished step,
- * then completes), shows the progress, then opens the main screen. Opened by
- * PageNavigator.openSplash(raw) with a push or ad action that needs the data, it replays that
- * action once the sync is done.
+ * then completes), shows the progress, then shows the splash ad that the synced cover settings
+ * choose (AdManager) over the whole screen and opens the main screen when the ad closes, is skipped
+ * or fails (a failed sync opens it at once). Opened by PageNavigator.openSplash(raw) with a push or
+ * ad action that needs the data, it replays that action when it opens the main screen.
  */
 public class SplashActivity extends BaseActivity {
     private static final String TAG = "SplashActivity";
@@ -90,12 +95,46 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        openMain();
+                        showAd();
                     }
                 });
     }
 
+    /**
+     * The ad takes the layout's root as its container; the sync views give way once it is shown.
+     */
+    private void showAd() {
+        AdManager.getInstance().setListener(new AdListener() {
+            @Override
+            public void onPresent() {
+                binding.splashSync.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onClosed() {
+                openMain();
+            }
+
+            @Override
+            public void onFailed() {
+                openMain();
+            }
+
+            @Override
+            public void onRemoved() {
+                openMain();
+            }
+        });
+        AdManager.getInstance().show((ViewGroup) binding.getRoot());
+    }
+
+    /**
+     * Once only, and not after the user has left the splash (an ad's countdown may still end then).
+     */
     private void openMain() {
+        if (isFinishing()) {
+            return;
+        }
         PageNavigator.openMain();
         if (!TextUtils.isEmpty(rawAction)) {
             try {

@@ -2,9 +2,11 @@ package com.talsavia.ptmobile2.ui.user;
 
 import android.databinding.ObservableField;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.talsavia.ptmobile2.databinding.ActivitySettingBinding;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
+import com.talsavia.ptmobile2.util.AppUtils;
 import com.talsavia.ptmobile2.util.FileUtil;
 import com.talsavia.ptmobile2.util.UiUtils;
 import com.talsavia.ptmobile2.view.Upgrader;
@@ -28,12 +30,15 @@ public class CacheSettingsPresenter {
     }
 
     public void openUpgrade() {
-        Upgrader upgrade = new Upgrader();
+        final Upgrader upgrade = new Upgrader();
         upgrade.check(binding.getRoot().getContext(), new Upgrader.Callback() {
 
             @Override
             public void onFinished() {
-
+                // Also called when the offered upgrade is cancelled; only an up-to-date answer is told.
+                if (upgrade.mUpgradeInfo != null && upgrade.mUpgradeInfo.version <= AppUtils.getVersionCode()) {
+                    UiUtils.showToast("已是最新版本", Toast.LENGTH_SHORT);
+                }
             }
 
             @Override

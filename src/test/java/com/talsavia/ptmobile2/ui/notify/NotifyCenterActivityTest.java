@@ -1,0 +1,81 @@
+package com.talsavia.ptmobile2.ui.notify;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.talsavia.ptmobile2.R;
+import com.talsavia.ptmobile2.Screens;
+import com.talsavia.ptmobile2.databinding.TabhostItemBinding;
+import com.talsavia.ptmobile2.model.user.UserManager;
+import com.talsavia.ptmobile2.navigation.PageNavigator;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+import localserver.LocalServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyCenterActivityTest {
+
+    @ClassRule
+    public static final LocalServerRule server = new LocalServerRule();
+
+    @Test
+    public void tappingAnUnreadNotificationLowersItsBadgeAndOpensThePost() throws InterruptedException {
+        TestObserver<?> login = UserManager.getInstance().login("player", "123456", 0).test();
+        for (int i = 0; i < 500 && !login.isTerminated(); i++) {
+            Screens.runFor(20);
+        }
+        login.assertComplete();
+        Application app = RuntimeEnvironment.getApplication();
+        PageNavigator.openNotifyCenter();
+        NotifyCenterActivity activity = Robolectric.buildActivity(NotifyCenterActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tl_tabLayout);
+        TabhostItemBinding system = DataBindingUtil.getBinding(tabs.getTabAt(2).getCustomView());
+
+        // the system tab: one of its two notifications is unread
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        Screens.waitForText(activity, "新春活动开启，快来领取礼包");
+        assertEquals("通知", system.titleView.getText().toString());
+        assertEquals("1", system.badgeView.getText().toString());
+        assertEquals(View.VISIBLE, system.badgeView.getVisibility());
+
+        clickRowWithText(activity.getWindow().getDecorView(), "新春活动开启，快来领取礼包");
+        Screens.runFor(500);
+
+        assertEquals(View.INVISIBLE, system.badgeView.getVisibility());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.talsavia.ptmobile2.ui.community.PostDetailActivity", next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra(PageNavigator.EXTRA_POST_ID, 0));
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRowWithText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no " + text, !found.isEmpty());
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            ViewParent parent = view.getParent();
+            view = (View) parent;
+        }
+        view.performClick();
+    }
+}
