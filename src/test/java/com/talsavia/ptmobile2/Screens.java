@@ -18,6 +18,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +98,19 @@ public class Screens {
             collectTexts(activity.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /**
+     * Subscribes to a call whose answer comes on the main thread and runs that thread (as runFor)
+     * until the call ends, for at most thirty seconds; returns what it saw.
+     */
+    public static <T> TestObserver<T> await(Observable<T> call) throws InterruptedException {
+        TestObserver<T> observer = call.test();
+        long end = System.currentTimeMillis() + 30000;
+        while (!observer.isTerminated() && System.currentTimeMillis() < end) {
+            runFor(20);
+        }
+        return observer;
     }
 
     /** Every text of the views that are visible, whether on the screen or not. */

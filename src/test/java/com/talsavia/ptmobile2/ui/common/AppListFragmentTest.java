@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertFalse;
@@ -32,11 +31,7 @@ public class AppListFragmentTest {
     public void aNewSearchReplacesTheAppsFoundBefore() throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // The apps found are read from the synced database.
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        for (int i = 0; i < 1500 && !sync.isTerminated(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Screens.await(DataRepository.getInstance().emptyResult());
         AppListFragment fragment = new AppListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 

@@ -46,13 +46,7 @@ public class MyPostActivityTest {
 
     @Test
     public void listsTheUsersOwnPostsAndDeletesOne() throws InterruptedException {
-        // A login of an earlier test holds another server's token. The login answers on the main
-        // thread, which this test runs on: let it run.
-        UserManager.getInstance().logout();
-        UserManager.getInstance().login("player", "123456", 0).subscribe();
-        for (int i = 0; i < 100 && !UserManager.getInstance().isLoggedIn(); i++) {
-            Screens.runFor(50);
-        }
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         PageNavigator.openMyPosts(1);
         Activity activity = Robolectric.buildActivity(MyPostActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

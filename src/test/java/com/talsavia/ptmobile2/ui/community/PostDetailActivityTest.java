@@ -49,13 +49,7 @@ public class PostDetailActivityTest {
     @Test
     @Config(qualifiers = "h1200dp") // room for several comments below the post
     public void likesThePostAndAddsANewCommentOnTop() throws InterruptedException {
-        // A login of an earlier test holds another server's token. The login answers on the main
-        // thread, which this test runs on: let it run.
-        UserManager.getInstance().logout();
-        UserManager.getInstance().login("player", "123456", 0).subscribe();
-        for (int i = 0; i < 100 && !UserManager.getInstance().isLoggedIn(); i++) {
-            Screens.runFor(50);
-        }
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         Application app = RuntimeEnvironment.getApplication();
         PageNavigator.openPostDetail(1);
         Activity activity = Robolectric.buildActivity(PostDetailActivity.class,

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -185,11 +183,7 @@ public class AppDetailActivityTest {
     public static AppDetailActivity open(int appId) throws InterruptedException {
         // The list the app is opened from; the sync's upgrade check runs on it too.
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        for (int i = 0; i < 1500 && !sync.isTerminated(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Screens.await(DataRepository.getInstance().emptyResult());
         PageNavigator.openAppDetail(appId);
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();

@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
-
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -48,13 +46,8 @@ public class CommentDetailActivityTest {
     @Before
     public void syncAndLogIn() throws InterruptedException {
         Robolectric.buildActivity(Activity.class).setup();
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        TestObserver<?> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 1000 && !(sync.isTerminated() && login.isTerminated()); i++) {
-            Screens.runFor(20);
-        }
-        sync.assertComplete();
-        login.assertComplete();
+        Screens.await(DataRepository.getInstance().emptyResult()).assertComplete();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
     }
 
     private static CommentDetailActivity openComment(int commentId) {

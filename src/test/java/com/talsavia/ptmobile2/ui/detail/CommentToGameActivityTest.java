@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -44,12 +43,8 @@ public class CommentToGameActivityTest {
         // As the program does before: the splash syncs the store's data (over an activity, on which
         // the upgrade check runs), and the user logs in.
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        TestObserver<?> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 1000 && !(sync.isTerminated() && login.isTerminated()); i++) {
-            Screens.runFor(20);
-        }
-        login.assertComplete();
+        Screens.await(DataRepository.getInstance().emptyResult());
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
 
         PageNavigator.openAppDetail(4);
         ActivityController<AppDetailActivity> detailScreen =

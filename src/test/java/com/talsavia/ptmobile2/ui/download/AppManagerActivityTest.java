@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.util.ArrayList;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -62,12 +60,7 @@ public class AppManagerActivityTest {
         shadowOf(app.getPackageManager()).installPackage(racer);
         // The apps are read from the data synced from a screen (as the splash does).
         Robolectric.buildActivity(FragmentActivity.class).setup();
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        for (int i = 0; i < 1500 && !sync.isTerminated(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        sync.assertComplete();
+        Screens.await(DataRepository.getInstance().emptyResult()).assertComplete();
 
         PageNavigator.openAppManager();
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,

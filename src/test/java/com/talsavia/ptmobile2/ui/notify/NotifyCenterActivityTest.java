@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -38,11 +37,7 @@ public class NotifyCenterActivityTest {
 
     @Test
     public void tappingAnUnreadNotificationLowersItsBadgeAndOpensThePost() throws InterruptedException {
-        TestObserver<?> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 500 && !login.isTerminated(); i++) {
-            Screens.runFor(20);
-        }
-        login.assertComplete();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
         Application app = RuntimeEnvironment.getApplication();
         PageNavigator.openNotifyCenter();
         NotifyCenterActivity activity = Robolectric.buildActivity(NotifyCenterActivity.class,

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
-import com.talsavia.ptmobile2.bean.UserBean;
 import com.talsavia.ptmobile2.databinding.ActivityBindPhoneBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -34,11 +32,7 @@ public class BindPhoneActivityTest {
 
     @Test
     public void unbindsThePhoneThenBindsAnother() throws InterruptedException {
-        // not blocking: the answer comes on the main thread
-        TestObserver<UserBean.User> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 100 && !login.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
 
         // the account has a phone: the screen unbinds it
         BindPhoneActivity activity = open();

@@ -30,7 +30,7 @@ public class ChangeAvatarActivityTest {
     @Test
     public void theAvatarTappedBecomesTheUsersAndTheScreenCloses() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        UserInfoActivityTest.login();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         PageNavigator.openChangeAvatar();
         ChangeAvatarActivity activity = Robolectric.buildActivity(ChangeAvatarActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -47,6 +47,6 @@ public class ChangeAvatarActivityTest {
         assertTrue(activity.isFinishing());
         String url = server.url() + "/img/avatar/a2.png";
         assertEquals(url, UserManager.getInstance().getUser().avatar_url);
-        assertEquals(url, UserInfoActivityTest.login().avatar_url);
+        assertEquals(url, Screens.await(UserManager.getInstance().login("player", "123456", 0)).values().get(0).avatar_url);
     }
 }

@@ -32,7 +32,7 @@ public class ChangeNickNameActivityTest {
     @Test
     public void savesTheNewNicknameAndRefusesAnEmptyOne() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        UserInfoActivityTest.login();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         PageNavigator.openChangeNickName();
         ChangeNickNameActivity activity = Robolectric.buildActivity(ChangeNickNameActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -51,6 +51,6 @@ public class ChangeNickNameActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertEquals("新名字", UserManager.getInstance().getUser().nickname);
-        assertEquals("新名字", UserInfoActivityTest.login().nickname);
+        assertEquals("新名字", Screens.await(UserManager.getInstance().login("player", "123456", 0)).values().get(0).nickname);
     }
 }

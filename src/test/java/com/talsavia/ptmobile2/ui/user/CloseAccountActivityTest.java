@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +34,7 @@ public class CloseAccountActivityTest {
     @Test
     public void theAgreedCloseWithTheCodeClosesTheAccountAndLogsOut() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        UserInfoActivityTest.login();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         PageNavigator.openCloseAccount();
         CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -57,10 +56,6 @@ public class CloseAccountActivityTest {
         assertTrue(Screens.waitForText(activity, "账号已注销").contains("账号已注销"));
         assertFalse(dialog.isShowing());
         assertFalse(UserManager.getInstance().isLoggedIn());
-        TestObserver<?> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 100 && !login.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
-        login.assertError(Exception.class);
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertError(Exception.class);
     }
 }

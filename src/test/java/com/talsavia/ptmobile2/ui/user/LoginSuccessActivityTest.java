@@ -9,7 +9,6 @@ import android.widget.Button;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
-import com.talsavia.ptmobile2.bean.UserBean;
 import com.talsavia.ptmobile2.databinding.LoginBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.ui.main.MainViewModel;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -67,11 +65,7 @@ public class LoginSuccessActivityTest {
      */
     @Test
     public void aRechargeFailsBeforeAnyPayment() throws InterruptedException {
-        // not blocking: the answer comes on the main thread
-        TestObserver<UserBean.User> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 100 && !login.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         Application app = RuntimeEnvironment.getApplication();
         new MainViewModel(app).openProfile();
         LoginSuccessActivity profile = Robolectric.buildActivity(LoginSuccessActivity.class,

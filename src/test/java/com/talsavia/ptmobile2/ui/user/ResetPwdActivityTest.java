@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
-import com.talsavia.ptmobile2.bean.UserBean;
 import com.talsavia.ptmobile2.databinding.ResetPwdBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -64,11 +62,8 @@ public class ResetPwdActivityTest {
             Screens.runFor(50);
         }
         assertTrue(activity.isFinishing());
-        // The account logs in with the new password (not blocking: the answer comes on the main thread).
-        TestObserver<UserBean.User> login = UserManager.getInstance().login("13800000000", "newpass", 1).test();
-        for (int i = 0; i < 100 && !login.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
-        login.assertValue(user -> user.nickname.equals("玩家一号"));
+        // The account logs in with the new password.
+        Screens.await(UserManager.getInstance().login("13800000000", "newpass", 1))
+                .assertValue(user -> user.nickname.equals("玩家一号"));
     }
 }

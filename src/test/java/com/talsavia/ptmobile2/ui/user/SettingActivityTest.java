@@ -26,7 +26,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -51,10 +50,7 @@ public class SettingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SettingActivity activity = open();
         // The store's data is synced (and the version checked) before its screens open.
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        for (int i = 0; i < 600 && !sync.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
+        Screens.await(DataRepository.getInstance().emptyResult());
         publish("version=2&versionname=2.0&summary=" + java.net.URLEncoder.encode("修复问题", "UTF-8"));
 
         activity.findViewById(R.id.layout_upgrade).performClick();

@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
-import com.talsavia.ptmobile2.bean.UserBean;
 import com.talsavia.ptmobile2.databinding.UserInfoBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +34,7 @@ public class UserInfoActivityTest {
     @Test
     public void showsTheUserAndLogsOutBackToMain() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        login();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         PageNavigator.openUserInfo();
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -55,17 +53,8 @@ public class UserInfoActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("com.talsavia.ptmobile2.ui.main.MainActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        login();
+        Screens.await(UserManager.getInstance().login("player", "123456", 0));
         assertEquals("com.talsavia.ptmobile2.ui.user.LoginSuccessActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Logs in as the data file's player (the call answers on the main thread, run here). */
-    static UserBean.User login() throws InterruptedException {
-        TestObserver<UserBean.User> login = UserManager.getInstance().login("player", "123456", 0).test();
-        for (int i = 0; i < 200 && !login.isTerminated(); i++) {
-            Screens.runFor(50);
-        }
-        return login.values().get(0);
     }
 }

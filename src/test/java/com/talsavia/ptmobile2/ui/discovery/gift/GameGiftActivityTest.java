@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.talsavia.ptmobile2.R;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.observers.TestObserver;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertFalse;
@@ -42,11 +40,7 @@ public class GameGiftActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // the synced data names the game; the game is installed
         Robolectric.buildActivity(Activity.class).setup();
-        TestObserver<?> sync = DataRepository.getInstance().emptyResult().test();
-        for (int i = 0; i < 1500 && !sync.isTerminated(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Screens.await(DataRepository.getInstance().emptyResult());
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game.starassault";
         shadowOf(app.getPackageManager()).installPackage(game);
