@@ -1,7 +1,13 @@
 package com.talsavia.ptmobile2.util;
 
+import android.app.Activity;
 import android.os.CountDownTimer;
 import android.widget.TextView;
+
+import com.talsavia.ptmobile2.model.user.UserManager;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Counts down on the "get code" label after a code was sent; the label can't be pressed again
@@ -28,5 +34,24 @@ public class SendCodeTimer extends CountDownTimer {
     public void onFinish() {
         textView.setText(text);
         textView.setEnabled(true);
+    }
+
+    /**
+     * Asks the server to send a code for the purpose to the phone; once it is sent, says so and
+     * starts this countdown, else shows the error.
+     */
+    public Disposable request(final Activity activity, String token, String purpose, String phone) {
+        return UserManager.getInstance().checkCode(token, purpose, phone).subscribe(new Consumer<Integer>() {
+            @Override
+            public void accept(Integer code) throws Exception {
+                ToastUtils.showToast(activity, "验证码已发送");
+                start();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                ToastUtils.showError(activity, e);
+            }
+        });
     }
 }

@@ -36,6 +36,7 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone);
+        timer = new SendCodeTimer(binding.labelStatus, 60000, 1000);
         String phone = UserManager.getInstance().getUser().phone;
         bind = TextUtils.isEmpty(phone);
         if (!bind) {
@@ -66,9 +67,7 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        if (timer != null) {
-            timer.cancel();
-        }
+        timer.cancel();
     }
 
     private void sendCode() {
@@ -78,20 +77,7 @@ public class BindPhoneActivity extends BaseActivity {
             binding.labelHint.setText("请输入手机号");
             return;
         }
-        disposables.add(UserManager.getInstance().checkCode(UserManager.getInstance().getToken(), bind ? "bind" : "unbind", phone)
-                .subscribe(new Consumer<Integer>() {
-                    @Override
-                    public void accept(Integer code) throws Exception {
-                        ToastUtils.showToast(BindPhoneActivity.this, "验证码已发送");
-                        timer = new SendCodeTimer(binding.labelStatus, 60000, 1000);
-                        timer.start();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) throws Exception {
-                        ToastUtils.showError(BindPhoneActivity.this, e);
-                    }
-                }));
+        disposables.add(timer.request(this, UserManager.getInstance().getToken(), bind ? "bind" : "unbind", phone));
     }
 
     private void submit(final View button) {

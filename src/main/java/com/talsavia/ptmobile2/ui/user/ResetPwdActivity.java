@@ -30,6 +30,7 @@ public class ResetPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_pwd);
+        timer = new SendCodeTimer(binding.tvSendCode, 60000, 1000);
         binding.tvSendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,9 +49,7 @@ public class ResetPwdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        if (timer != null) {
-            timer.cancel();
-        }
+        timer.cancel();
     }
 
     private void sendCode() {
@@ -60,19 +59,7 @@ public class ResetPwdActivity extends BaseActivity {
             binding.tvHintEtBindPhone.setText("请输入手机号");
             return;
         }
-        disposables.add(UserManager.getInstance().checkCode("", "reset", phone).subscribe(new Consumer<Integer>() {
-            @Override
-            public void accept(Integer code) throws Exception {
-                ToastUtils.showToast(ResetPwdActivity.this, "验证码已发送");
-                timer = new SendCodeTimer(binding.tvSendCode, 60000, 1000);
-                timer.start();
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable e) throws Exception {
-                ToastUtils.showError(ResetPwdActivity.this, e);
-            }
-        }));
+        disposables.add(timer.request(this, "", "reset", phone));
     }
 
     private void resetPassword() {
