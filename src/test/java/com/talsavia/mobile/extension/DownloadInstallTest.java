@@ -11,18 +11,15 @@ import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.talsavia.mobile.service.DownloadService;
 import com.talsavia.ptmobile2.Screens;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import localserver.LocalServerRule;
 import okhttp3.OkHttpClient;
@@ -31,7 +28,6 @@ import org.haxe.extension.Extension;
 import org.haxe.nme.HaxeObject;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,15 +58,6 @@ public class DownloadInstallTest {
             return null;
         }
     };
-
-    @Before
-    @After
-    public void forgetInstallerRoots() throws Exception {
-        // FileProvider keeps the storage roots of the first context it served; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void stopTheEngine() {

@@ -11,7 +11,6 @@ import com.talsavia.ptmobile2.Screens;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +34,6 @@ public class MyPostActivityTest {
 
     @ClassRule
     public static final LocalServerRule server = new LocalServerRule();
-
-    /** Screens of earlier tests stay in PageNavigator's list (statics outlive a test). */
-    @Before
-    public void forgetEarlierScreens() {
-        while (PageNavigator.getCurrentActivity() != null) {
-            PageNavigator.removeActivity(PageNavigator.getCurrentActivity());
-        }
-    }
 
     @Test
     public void listsTheUsersOwnPostsAndDeletesOne() throws InterruptedException {

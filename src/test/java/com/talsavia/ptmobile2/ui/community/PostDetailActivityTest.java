@@ -14,7 +14,6 @@ import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.ui.community.tabs.CommentFragment;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +36,6 @@ public class PostDetailActivityTest {
 
     @ClassRule
     public static final LocalServerRule server = new LocalServerRule();
-
-    /** Screens of earlier tests stay in PageNavigator's list (statics outlive a test). */
-    @Before
-    public void forgetEarlierScreens() {
-        while (PageNavigator.getCurrentActivity() != null) {
-            PageNavigator.removeActivity(PageNavigator.getCurrentActivity());
-        }
-    }
 
     @Test
     @Config(qualifiers = "h1200dp") // room for several comments below the post

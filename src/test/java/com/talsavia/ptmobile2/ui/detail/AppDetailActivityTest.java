@@ -51,13 +51,9 @@ public class AppDetailActivityTest {
     @ClassRule
     public static final LocalServerRule server = new LocalServerRule();
 
-    /** Screens of earlier tests stay in PageNavigator's list (statics outlive a test). */
+    /** Screens of this class's earlier tests stay in PageNavigator's list (statics outlive a test). */
     @Before
     public void forgetEarlierScreens() {
-        forgetScreens();
-    }
-
-    public static void forgetScreens() {
         while (PageNavigator.getCurrentActivity() != null) {
             PageNavigator.removeActivity(PageNavigator.getCurrentActivity());
         }

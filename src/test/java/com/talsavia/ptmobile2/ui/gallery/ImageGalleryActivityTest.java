@@ -14,7 +14,6 @@ import com.talsavia.ptmobile2.util.FileUtil;
 import com.talsavia.ptmobile2.view.ImageGallery;
 import com.talsavia.ptmobile2.view.SimpleImageGalleryView;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class ImageGalleryActivityTest {
 
     @ClassRule
     public static final LocalServerRule server = new LocalServerRule();
-
-    @Before
-    public void forgetEarlierScreens() {
-        AppDetailActivityTest.forgetScreens();
-    }
 
     @Test
     public void opensAtTheTappedScreenshotAndSavesTheOneShown() throws InterruptedException {
