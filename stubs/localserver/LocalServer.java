@@ -592,8 +592,8 @@ public class LocalServer implements HttpHandler {
                 if (num(other, "id") != id && str(other, "tags").split(" ")[0].equals(str(app, "tags").split(" ")[0])) relatives.add(num(other, "id"));
             }
         }
-        int[] scores = new int[5];
-        for (JsonObject c : appComments) if (num(c, "app") == id) scores[Math.max(1, Math.min(5, num(c, "star"))) - 1]++;
+        int[] scores = new int[5]; // counts from five stars down to one, as the app reads them
+        for (JsonObject c : appComments) if (num(c, "app") == id) scores[5 - Math.max(1, Math.min(5, num(c, "star")))]++;
         Map<String, Object> item = obj("id", id, "title", str(app, "title"), "author", str(app, "author"), "language", "zh",
                 "label", "", "notice", "", "reminder", "", "text", intro(app), "source", "",
                 "download_count", 1000 + id * 37, "timestamp", EPOCH + id * 86400L, "score", num(app, "score"), "user_scores", scores,

@@ -156,10 +156,10 @@ public class CommunityFragment extends BaseLazyFragment {
 	}
 
 	@Override
-	public void onStop() {
-		super.onStop();
-		// Disposing on stop drops every pending request, so a page still loading is lost and its
-		// pageIndex increment is never undone.
+	public void onDestroy() {
+		super.onDestroy();
+		// Not on stop: any screen opened over the main screen stops this fragment, and a disposed
+		// container would cancel every later refresh and load-more.
 		presenter.dispose();
 	}
 }

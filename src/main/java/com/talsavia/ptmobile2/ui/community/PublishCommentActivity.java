@@ -338,10 +338,10 @@ public class PublishCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Pending requests are disposed when the screen stops, so a response arriving after that
-        // shows no toast and sets no result.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Not on stop: the image picker stops this screen. Pending requests are disposed when the
+        // screen is destroyed, so a response arriving after that shows no toast and sets no result.
         disposables.dispose();
     }
 

@@ -678,10 +678,10 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Disposing on stop ends image inserts, draft restores and publish calls that are still
-        // running, so their callbacks do not touch the views.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Not on stop: picking a topic stops this screen. Disposing on destroy ends image inserts,
+        // draft restores and publish calls that are still running, so their callbacks do not touch the views.
         compositeDisposable.dispose();
     }
 }

@@ -42,14 +42,17 @@ public class UserInfoActivity extends BaseLoadableActivity {
     }
 
     /**
-     * The nickname and avatar screens change the user; shown again on coming back.
+     * The nickname and avatar screens change the user; shown again on coming back. After the
+     * account is closed there the screen leaves.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (UserManager.getInstance().isLoggedIn()) {
-            binding.setUser(UserManager.getInstance().getUser());
-            viewModel.loadAvatar(binding.avatar);
+        if (!UserManager.getInstance().isLoggedIn()) {
+            finish();
+            return;
         }
+        binding.setUser(UserManager.getInstance().getUser());
+        viewModel.loadAvatar(binding.avatar);
     }
 }

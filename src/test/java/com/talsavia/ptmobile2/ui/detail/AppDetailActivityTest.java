@@ -7,14 +7,15 @@ import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
+import com.talsavia.ptmobile2.databinding.CommentTopBinding;
 import com.talsavia.ptmobile2.model.app.AppManager;
 import com.talsavia.ptmobile2.model.download.DownloadManager;
 import com.talsavia.ptmobile2.model.remote.DataRepository;
@@ -74,8 +75,19 @@ public class AppDetailActivityTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         texts = Screens.waitForText(activity, "就是关卡有点少。");
         assertTrue(texts.toString(), texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("就是关卡有点少。"));
+        // each comment's head shows its author, with or without replies
+        assertTrue(texts.toString(), texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("路人甲")
+                && texts.indexOf("路人甲") < texts.indexOf("就是关卡有点少。"));
+        assertTrue(texts.toString(), texts.indexOf("小飞侠") < texts.indexOf("画面很棒，手柄操作顺手。"));
+        assertTrue(texts.toString(), texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("查看全部2条回复"));
+        // one 5★ and one 4★ rating, each counted on its own star row (ratingBar5 shows five stars)
+        CommentTopBinding top = DataBindingUtil.findBinding(activity.findViewById(R.id.btn_comment_game));
+        assertEquals(top.ratingBar5.getParent(), top.progressBar1.getParent());
+        assertEquals(1, top.progressBar1.getProgress());
+        assertEquals(top.ratingBar4.getParent(), top.progressBar3.getParent());
+        assertEquals(1, top.progressBar3.getProgress());
 
-        click(activity, "最新");
+        Screens.click(activity, "最新");
         for (int i = 0; i < 100 && texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("就是关卡有点少。"); i++) {
             Screens.runFor(50);
             texts.clear();
@@ -99,7 +111,7 @@ public class AppDetailActivityTest {
         AppDetailActivity activity = open(2);
         Screens.waitForText(activity, "赛车狂飙");
 
-        click(activity, "下载");
+        Screens.click(activity, "下载");
         // No wifi under Robolectric: the store asks before it uses mobile data.
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitForText(activity, "安装");
@@ -108,7 +120,7 @@ public class AppDetailActivityTest {
         // A finished download goes to the installer at once, and again on a click.
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("application/vnd.android.package-archive", nextStarted(app).getType());
-        click(activity, "安装");
+        Screens.click(activity, "安装");
         assertEquals("application/vnd.android.package-archive", nextStarted(app).getType());
 
         // The system installs the package and says so.
@@ -121,7 +133,7 @@ public class AppDetailActivityTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
         Screens.waitForText(activity, "打开");
 
-        click(activity, "打开");
+        Screens.click(activity, "打开");
         assertEquals(launcher, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
@@ -183,27 +195,5 @@ public class AppDetailActivityTest {
         PageNavigator.openAppDetail(appId);
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
-    }
-
-    /** Clicks the visible view that shows the text. */
-    public static void click(Activity activity, String text) {
-        List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), text, found);
-        assertFalse("no view shows " + text, found.isEmpty());
-        found.get(0).performClick();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
     }
 }

@@ -55,7 +55,7 @@ public class CommentToGameActivityTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         Screens.waitForText(detail, "最好玩的塔防之一。");
 
-        AppDetailActivityTest.click(detail, "我要评价");
+        Screens.click(detail, "我要评价");
         Intent intent = shadowOf(detail).getNextStartedActivity();
         detailScreen.pause().stop();
         CommentToGameActivity screen = Robolectric.buildActivity(CommentToGameActivity.class, intent).setup().get();

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import localserver.LocalServerRule;
@@ -35,7 +36,11 @@ public class CloseAccountActivityTest {
     public void theAgreedCloseWithTheCodeClosesTheAccountAndLogsOut() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Screens.await(UserManager.getInstance().login("player", "123456", 0));
+        PageNavigator.openUserInfo();
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
         PageNavigator.openCloseAccount();
+        info.pause().stop();
         CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         View next = activity.findViewById(R.id.btn_next);
@@ -56,6 +61,8 @@ public class CloseAccountActivityTest {
         assertTrue(Screens.waitForText(activity, "账号已注销").contains("账号已注销"));
         assertFalse(dialog.isShowing());
         assertFalse(UserManager.getInstance().isLoggedIn());
+        info.restart().resume(); // back on the user info of the closed account: it leaves
+        assertTrue(info.get().isFinishing());
         Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertError(Exception.class);
     }
 }

@@ -1,14 +1,11 @@
 package com.talsavia.ptmobile2.ui.user;
 
-import android.app.Activity;
 import android.app.Application;
 import android.databinding.DataBindingUtil;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
+import com.talsavia.ptmobile2.ui.community.MyPostActivity;
 import com.talsavia.ptmobile2.databinding.LoginBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.ui.main.MainViewModel;
@@ -56,7 +53,15 @@ public class LoginSuccessActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         List<String> texts = Screens.waitForText(profile, "余额:5.0个葡萄币");
         assertTrue(texts.toString(), texts.contains("玩家一号"));
-        assertTrue(texts.toString(), texts.contains("余额:5.0个葡萄币"));
+        assertEquals(texts.toString(), texts.indexOf("玩家一号") + 1, texts.indexOf("余额:5.0个葡萄币"));
+
+        // each row opens what its label names
+        Screens.click(profile, "我的帖子");
+        MyPostActivity posts = Robolectric.buildActivity(MyPostActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.waitForText(posts, "我的第一个帖子").contains("我的第一个帖子"));
+        Screens.click(profile, "设置");
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -72,29 +77,12 @@ public class LoginSuccessActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Screens.waitForText(profile, "余额:5.0个葡萄币");
 
-        Button recharge = findButton(profile.getWindow().getDecorView(), "充值");
-        assertNotNull(recharge);
-        recharge.performClick();
+        Screens.click(profile, "充值");
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Screens.runFor(50);
         }
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("余额:5.0个葡萄币", profile.<android.widget.TextView>findViewById(R.id.tv_wallet).getText().toString());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
