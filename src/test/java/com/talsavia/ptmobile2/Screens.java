@@ -139,7 +139,8 @@ public class Screens {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The first visible view under view that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

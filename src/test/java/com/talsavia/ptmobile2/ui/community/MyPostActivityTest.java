@@ -3,8 +3,6 @@ package com.talsavia.ptmobile2.ui.community;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServerRule;
@@ -45,7 +42,7 @@ public class MyPostActivityTest {
         assertTrue(texts.toString(), texts.contains("我的第一个帖子"));
         assertFalse(texts.toString(), texts.contains("星际突击全关卡攻略"));
 
-        View delete = findText(activity.findViewById(R.id.srl), activity.getString(R.string.delete));
+        View delete = Screens.find(activity.findViewById(R.id.srl), activity.getString(R.string.delete));
         assertNotNull(texts.toString(), delete);
         delete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -57,21 +54,5 @@ public class MyPostActivityTest {
         }
         assertFalse(texts.toString(), texts.contains("我的第一个帖子"));
         assertFalse(dialog.isShowing());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
