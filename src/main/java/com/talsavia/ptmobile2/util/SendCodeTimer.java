@@ -2,11 +2,13 @@ package com.talsavia.ptmobile2.util;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.talsavia.ptmobile2.model.user.UserManager;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -37,10 +39,17 @@ public class SendCodeTimer extends CountDownTimer {
     }
 
     /**
-     * Asks the server to send a code for the purpose to the phone; once it is sent, says so and
-     * starts this countdown, else shows the error.
+     * Asks the server to send a code for the purpose to the phone in phoneInput; once it is sent,
+     * says so and starts this countdown, else shows the error. With no phone, the hint asks for one
+     * and nothing is sent.
      */
-    public Disposable request(final Activity activity, String token, String purpose, String phone) {
+    public Disposable request(final Activity activity, String token, String purpose, TextView phoneInput, TextView hint) {
+        hint.setText("");
+        String phone = phoneInput.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            hint.setText("请输入手机号");
+            return Disposables.disposed();
+        }
         return UserManager.getInstance().checkCode(token, purpose, phone).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer code) throws Exception {

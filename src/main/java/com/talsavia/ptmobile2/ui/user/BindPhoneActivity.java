@@ -71,13 +71,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        binding.labelHint.setText("");
-        String phone = binding.inputPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            binding.labelHint.setText("请输入手机号");
-            return;
-        }
-        disposables.add(timer.request(this, UserManager.getInstance().getToken(), bind ? "bind" : "unbind", phone));
+        disposables.add(timer.request(this, UserManager.getInstance().getToken(), bind ? "bind" : "unbind", binding.inputPhone, binding.labelHint));
     }
 
     private void submit(final View button) {

@@ -53,13 +53,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        binding.tvHintBindPhone.setText("");
-        String phone = binding.etBindPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            binding.tvHintBindPhone.setText("请输入手机号");
-            return;
-        }
-        disposables.add(timer.request(this, "", "register", phone));
+        disposables.add(timer.request(this, "", "register", binding.etBindPhone, binding.tvHintBindPhone));
     }
 
     private void register() {

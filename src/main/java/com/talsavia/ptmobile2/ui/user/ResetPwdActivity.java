@@ -53,13 +53,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        binding.tvHintEtBindPhone.setText("");
-        String phone = binding.etBindPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            binding.tvHintEtBindPhone.setText("请输入手机号");
-            return;
-        }
-        disposables.add(timer.request(this, "", "reset", phone));
+        disposables.add(timer.request(this, "", "reset", binding.etBindPhone, binding.tvHintEtBindPhone));
     }
 
     private void resetPassword() {
