@@ -1020,9 +1020,12 @@ public class LocalServer implements HttpHandler {
             post.addProperty("user", str(account, "nickname"));
             post.addProperty("userid", userid);
             post.addProperty("title", r.param("title"));
-            StringBuilder content = new StringBuilder(r.param("content"));
-            for (JsonElement m : store(r)) content.append("<img src=\"").append(m.getAsString()).append("\">");
-            post.addProperty("content", content.toString());
+            String content = r.param("content");
+            JsonArray media = store(r);
+            int part = 0;
+            // Each file is sent under its placeholder's name ($$$1$$$, ...), which its address replaces.
+            for (String name : r.files.keySet()) content = content.replace(name, media.get(part++).getAsString());
+            post.addProperty("content", content);
             post.addProperty("date", now);
             posts.add(post);
             Map<String, Object> made = ok();
