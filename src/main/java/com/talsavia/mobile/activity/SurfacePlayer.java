@@ -46,6 +46,9 @@ public class SurfacePlayer extends Activity
     String title;
     private String videoUrl;
 
+    private final Object playerLock = new Object();
+    private int prepareGeneration;
+
     /**
      * Needs intent extras: getExtras returns null when there are none, and the getString calls
      * then throw.
@@ -104,16 +107,21 @@ public class SurfacePlayer extends Activity
         {
             Log.i("SurfacePlayer", "play..............");
 
-            if(mediaPlayer != null)
+            final int generation;
+            synchronized (playerLock)
             {
-                mediaPlayer.reset();
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setDisplay(surfaceView.getHolder());
-                mediaPlayer.setDataSource(videoUrl);
+                if(mediaPlayer != null)
+                {
+                    mediaPlayer.reset();
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    mediaPlayer.setDisplay(surfaceView.getHolder());
+                    mediaPlayer.setDataSource(videoUrl);
+                }
+                generation = ++prepareGeneration;
             }
 
-            // prepare() blocks while the stream is opened, so it runs on its own thread. The
-            // prepared listener set in onStart then receives the result.
+            // The prepare is issued from its own thread once ready is set. The prepared listener
+            // set in onStart then receives the result.
             new Thread(new Runnable()
             {
                 public void run()
@@ -125,9 +133,14 @@ public class SurfacePlayer extends Activity
 
                     try
                     {
-                        // If the player was released and nulled in the meantime, this throws and
-                        // the error is only logged.
-                        mediaPlayer.prepare();
+                        // A player released or set up again in the meantime is skipped.
+                        synchronized (playerLock)
+                        {
+                            if (mediaPlayer != null && generation == prepareGeneration)
+                            {
+                                mediaPlayer.prepareAsync();
+                            }
+                        }
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -148,16 +161,19 @@ public class SurfacePlayer extends Activity
      */
     private void releasePlayer()
     {
-        if (mediaPlayer != null)
+        synchronized (playerLock)
         {
-            if (mediaPlayer.isPlaying())
+            if (mediaPlayer != null)
             {
-                mediaPlayer.stop();
+                if (mediaPlayer.isPlaying())
+                {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.reset();
+                Log.i("SurfacePlayer", "MediaPlayer reset success "+ mediaPlayer);
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
-            mediaPlayer.reset();
-            Log.i("SurfacePlayer", "MediaPlayer reset success "+ mediaPlayer);
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
     }
 
@@ -263,11 +279,14 @@ public class SurfacePlayer extends Activity
         Log.i("SurfacePlayer", "onStart..............");
         // The surface callback added here drives playback. The player is created before any
         // surfaceChanged can call startPlayback.
-        surfaceView.getHolder().addCallback(new SurfaceCallback());
-        surfaceView.setOnTouchListener(new VideoTouchListener(this));
+        if (mediaPlayer == null)
+        {
+            surfaceView.getHolder().addCallback(new SurfaceCallback());
+            surfaceView.setOnTouchListener(new VideoTouchListener(this));
 
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+        }
     }
 
     /**
