@@ -151,6 +151,9 @@ public class ImageService extends IntentService {
 		// first timed run comes 30 s later, then every 20 minutes.
 		if (!this.appInfo.metaData.getBoolean("PT_PHONE") && this.syncTask == null) {
 			this.syncTask = new ImageService.SyncTask();
+			if (syncTimer != null) {
+				syncTimer.cancel();
+			}
 			syncTimer = new Timer();
 			syncTimer.schedule(this.syncTask, 30000L, 1200000L);
 		}
@@ -374,13 +377,16 @@ public class ImageService extends IntentService {
 				json.value(Integer.valueOf(uid));
 				json.key("iids");
 				json.array();
-				// The iids text is treated as a bracketed comma list such as "[3,7,12]". Any part
-				// that is not an integer makes parseInt throw, and the whole stage then fails as
-				// "asset/indexes/".
+				// The iids text is treated as a bracketed comma list such as "[3,7,12]". Empty parts
+				// are skipped; any other part that is not an integer makes parseInt throw, and the
+				// whole stage then fails as "asset/indexes/".
 				String[] iidParts = iids
 						.replace("[", "").replace("]", "").split(",");
 
 				for (int k = 0; k < iidParts.length; ++k) {
+					if (iidParts[k].length() == 0) {
+						continue;
+					}
 					json.value(Integer.parseInt(iidParts[k]));
 				}
 
