@@ -201,9 +201,17 @@ public class BaseExtension extends Extension implements IEventDispatcher {
             public void run() { 
         	   LogUtil.debug("Run callback using handler"+ System.currentTimeMillis() + " Thread ID ="+  (Thread.currentThread().getId())+" Scheduled Id="+ threadId);
                // The listener set is read when the runnable runs, not when the event is posted, so
-               // listeners added or removed in between are honored. This read is not synchronized
-               // with addDispatcher or removeDispatcher.
-               LinkedHashSet<HaxeObject> haxeList = dispatchers.get(eventType);
+               // listeners added or removed in between are honored. The set is copied under the
+               // same lock as addDispatcher and removeDispatcher.
+               LinkedHashSet<HaxeObject> haxeList;
+               synchronized (BaseExtension.class)
+               {
+                   haxeList = dispatchers.get(eventType);
+                   if (haxeList != null)
+                   {
+                       haxeList = new LinkedHashSet<HaxeObject>(haxeList);
+                   }
+               }
                if (haxeList != null)
                {
             	   // The event name is prepended so one _onDispatch callback can tell events
