@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -120,8 +121,7 @@ public class Common extends BaseExtension {
 
     // Encodes each IPv4 octet of eth0/wlan0 as two characters of codeChars.
     public static String generatorCodeFromIP() {
-        // If no address is found on eth0 or wlan0, this stays null and the split below throws
-        // NullPointerException.
+        // If no address is found on eth0 or wlan0, this stays null and an empty code is returned.
         String hostAddress = null;
         try {
             Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
@@ -137,9 +137,9 @@ public class Common extends BaseExtension {
                     InetAddress address = ((InetAddress)addresses.nextElement());
                     if(!address.isLoopbackAddress()) {
                         String candidate = address.getHostAddress().toString();
-                        // Addresses containing "::" are skipped. When several remain, the last one
+                        // Only IPv4 addresses are used. When several remain, the last one
                         // enumerated is used.
-                        if(!candidate.contains("::")) {
+                        if(address instanceof Inet4Address) {
                             hostAddress = candidate;
                         }
                     }
@@ -148,6 +148,10 @@ public class Common extends BaseExtension {
         }
         catch(SocketException e) {
             Log.e("WifiPreference IpAddress", e.toString());
+        }
+
+        if(hostAddress == null) {
+            return "";
         }
 
         String[] parts = hostAddress.split("\\.");
@@ -184,8 +188,9 @@ public class Common extends BaseExtension {
     }
 
     public static String getClipboard() {
-        // getText() returns null when the clipboard is empty, so toString() throws in that case.
-        return ((ClipboardManager)BaseExtension.mainActivity.getSystemService("clipboard")).getText().toString();
+        // getText() returns null when the clipboard is empty, so "" is returned in that case.
+        CharSequence text = ((ClipboardManager)BaseExtension.mainActivity.getSystemService("clipboard")).getText();
+        return text == null ? "" : text.toString();
     }
 
     public static IEventDispatcher getCommonDispatcher() {
