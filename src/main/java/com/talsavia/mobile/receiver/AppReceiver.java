@@ -169,7 +169,9 @@ public class AppReceiver extends BroadcastReceiver {
 
                         values.clear();
                         values.put("app_installed", 1);
-                        values.put("version", appInfo.getVersion());
+                        if (appInfo != null) {
+                            values.put("version", appInfo.getVersion());
+                        }
                         db.update("apptb", values, "code", new String[] { pkgname });
 
                     } else {
