@@ -52,7 +52,8 @@ public class MediaReceiver extends BroadcastReceiver {
 		String cls = MediaReceiver.class + "";
 		LogUtil.d(cls + ":action=" + intent.getAction());
 		// the unmounted storage holds the current download path: notify and exit
-		if (!isDownloadPathDifferent(context, intent.getData().getPath()) && !disconnectHandled) {
+		if (Intent.ACTION_MEDIA_UNMOUNTED.equals(intent.getAction())
+				&& !isDownloadPathDifferent(context, intent.getData().getPath()) && !disconnectHandled) {
 			Common.onStorageDisconnect(context);
 			disconnectHandled = true;
 			// Exit is delayed five seconds so the disconnect notice can be seen first.
