@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.widget.Toast;
 
 import core.util.DatabaseHelper;
@@ -181,7 +182,7 @@ public class DownloadService extends IntentService {
 		if (!prePath.equals(curPath) && curAvailable < 1048576L) {
 			DownloadPreferences.putString("download_preference", "last_modify_download_path", prePath);
 			// Created on the worker thread handling the intent.
-			Handler handler = new Handler();
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					Toast.makeText(appContext, "外置存储空间不足，默认存储位置将设置为内部存储，请稍后重新启动。", Toast.LENGTH_LONG).show();
