@@ -33,6 +33,7 @@ public class UpgradeService extends IntentService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		appContext = getApplicationContext();
 	}
 
 	
