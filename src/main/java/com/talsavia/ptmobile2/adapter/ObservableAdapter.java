@@ -26,6 +26,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
     protected Object mHeaderData;
     protected List<T> mData = new ArrayList<>();
     private ListChangeCallback mListener;
+    private ObservableList mObservedList;
 
     private boolean hasHeader() {
         return mHeaderResId != -1;
@@ -102,13 +103,18 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
     }
 
     /**
-     * The callback is added each time an ObservableList is passed; passing the same list twice
-     * registers it twice. Earlier lists are not unregistered.
+     * The callback is added each time an ObservableList is passed; the previously passed list
+     * is unregistered first.
      */
     public void setContent(List<T> datas) {
+        if (mObservedList != null && mListener != null) {
+            mObservedList.removeOnListChangedCallback(mListener);
+            mObservedList = null;
+        }
         if (datas instanceof ObservableList) {
             if (mListener == null) mListener = new ListChangeCallback();
-            ((ObservableList) datas).addOnListChangedCallback(mListener);
+            mObservedList = (ObservableList) datas;
+            mObservedList.addOnListChangedCallback(mListener);
         }
         mData.clear();
         mData.addAll(datas);
@@ -140,7 +146,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
 
     /**
      * Changes are posted to the main thread, so list events from any thread update mData and
-     * notify on the UI thread. Positions are list positions, not shifted for a header row.
+     * notify on the UI thread. Notified positions are shifted past a header row, as in indexOf.
      */
     private class ListChangeCallback extends ObservableList.OnListChangedCallback<ObservableList<T>> {
         private android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
@@ -166,7 +172,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
                     for (int i = positionStart; i < positionStart + itemCount; i++) {
                         mData.set(i, list.get(i));
                     }
-                    notifyItemRangeChanged(positionStart, itemCount);
+                    notifyItemRangeChanged(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
                 }
             });
         }
@@ -174,15 +180,16 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
         @Override
         public void onItemRangeInserted(final ObservableList<T> list, final int
                 positionStart, final int itemCount) {
+            final List<T> inserted = new ArrayList<>(list.subList(positionStart, positionStart + itemCount));
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Both checks test the same thing: an empty list skips the insert.
-                    if ( list.size() != ( 0 ) && !list.isEmpty() ) {
+                    if ( inserted.size() != ( 0 ) && !inserted.isEmpty() ) {
                         for (int i = positionStart; i < positionStart + itemCount; i++) {
-                            mData.add(i, list.get(i));
+                            mData.add(i, inserted.get(i - positionStart));
                         }
-                        notifyItemRangeInserted(positionStart, itemCount);
+                        notifyItemRangeInserted(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
                     }
                 }
             });
@@ -212,7 +219,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
                         }
                         mData.remove(positionStart);
                     }
-                    notifyItemRangeRemoved(positionStart, itemCount);
+                    notifyItemRangeRemoved(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
                 }
             });
         }
