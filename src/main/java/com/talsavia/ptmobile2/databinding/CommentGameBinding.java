@@ -347,23 +347,23 @@ public class CommentGameBinding extends CommentTopBinding  {
             this.progressBar5.setMax(viewModelMaxScoresGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textCommentNum, textCommentNumString);
         }
-        if ((dirtyFlags & 0xe0L) != 0) {
-            // The bars do not follow star order. Bar1 shows five-star, bar2 two-star, bar3
-            // four-star, bar4 one-star and bar5 three-star. Each bar is written only when its own
+        if ((dirtyFlags & 0xc2L) != 0) {
+            // The bars follow star order. Bar1 shows one-star, bar2 two-star, bar3
+            // three-star, bar4 four-star and bar5 five-star. Each bar is written only when its own
             // count, the view model, or everything is dirty.
-            this.progressBar1.setProgress(viewModelFiveStarCountGet);
+            this.progressBar1.setProgress(viewModelOneStarCountGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.progressBar2.setProgress(viewModelTwoStarCountGet);
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
-            this.progressBar3.setProgress(viewModelFourStarCountGet);
-        }
-        if ((dirtyFlags & 0xc2L) != 0) {
-            this.progressBar4.setProgress(viewModelOneStarCountGet);
-        }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.progressBar5.setProgress(viewModelThreeStarCountGet);
+            this.progressBar3.setProgress(viewModelThreeStarCountGet);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+            this.progressBar4.setProgress(viewModelFourStarCountGet);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+            this.progressBar5.setProgress(viewModelFiveStarCountGet);
         }
         // The rating bars hold fixed values. They are written only on a full invalidate, never on
         // data changes.

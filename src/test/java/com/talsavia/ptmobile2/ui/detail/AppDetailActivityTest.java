@@ -82,10 +82,10 @@ public class AppDetailActivityTest {
         assertTrue(texts.toString(), texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("查看全部2条回复"));
         // one 5★ and one 4★ rating, each counted on its own star row (ratingBar5 shows five stars)
         CommentTopBinding top = DataBindingUtil.findBinding(activity.findViewById(R.id.btn_comment_game));
-        assertEquals(top.ratingBar5.getParent(), top.progressBar1.getParent());
-        assertEquals(1, top.progressBar1.getProgress());
-        assertEquals(top.ratingBar4.getParent(), top.progressBar3.getParent());
-        assertEquals(1, top.progressBar3.getProgress());
+        assertEquals(top.ratingBar5.getParent(), top.progressBar5.getParent());
+        assertEquals(1, top.progressBar5.getProgress());
+        assertEquals(top.ratingBar4.getParent(), top.progressBar4.getParent());
+        assertEquals(1, top.progressBar4.getProgress());
 
         Screens.click(activity, "最新");
         for (int i = 0; i < 100 && texts.indexOf("画面很棒，手柄操作顺手。") < texts.indexOf("就是关卡有点少。"); i++) {
