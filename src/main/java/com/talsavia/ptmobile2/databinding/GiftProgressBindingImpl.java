@@ -160,9 +160,9 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
             // item's max.
             this.progressBar.setMax(giftTotal);
             this.progressBar.setProgress(giftLeft);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gift_content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gift_title);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, txtGiftCountGetResourcesGetStringR_string_giftProgress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, gift_title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, gift_content);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, formatDateGiftValidBeginAndFormatDateGiftValidEnd);
         }
     }

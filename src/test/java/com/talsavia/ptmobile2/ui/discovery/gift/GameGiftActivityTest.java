@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.talsavia.ptmobile2.R;
 import com.talsavia.ptmobile2.Screens;
+import com.talsavia.ptmobile2.databinding.GameGiftListItemBinding;
 import com.talsavia.ptmobile2.databinding.LoginBinding;
 import com.talsavia.ptmobile2.model.gift.GiftManager;
 import com.talsavia.ptmobile2.model.remote.DataRepository;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import localserver.LocalServerRule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,8 @@ public class GameGiftActivityTest {
         GameGiftActivity gifts = Robolectric.buildActivity(GameGiftActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Screens.waitForText(gifts, "星际突击新手礼包");
         Button claim = gifts.findViewById(R.id.btn_get);
+        GameGiftListItemBinding item = DataBindingUtil.findBinding(claim);
+        assertEquals("星际突击新手礼包", item.titleText.getText().toString());
         claim.performClick();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
