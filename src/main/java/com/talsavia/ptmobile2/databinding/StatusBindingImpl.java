@@ -235,7 +235,7 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
 
             // The listener is attached only on a full rebind, because it never changes after
             // construction.
-            this.loadingContainer.setOnClickListener(mCallback16);
+            this.errorContainer.setOnClickListener(mCallback16);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -260,7 +260,7 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
 
 
 
-            // A click on the loading container calls load on the model; with no model set the
+            // A click on the error container calls load on the model; with no model set the
             // click does nothing.
             baseModel.load();
         }

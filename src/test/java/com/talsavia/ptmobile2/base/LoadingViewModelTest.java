@@ -1,8 +1,12 @@
 package com.talsavia.ptmobile2.base;
 
 import android.app.Application;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.talsavia.ptmobile2.R;
+import com.talsavia.ptmobile2.databinding.LoadableLayoutBinding;
 import com.talsavia.ptmobile2.error.NetworkException;
 import com.talsavia.ptmobile2.navigation.ContextHolder;
 
@@ -45,5 +49,30 @@ public class LoadingViewModelTest {
         viewModel.load();
         Observable.<Integer>empty().subscribe(viewModel);
         assertEquals(2, viewModel.state.get());
+    }
+
+    @Test
+    public void aFailedLoadShowsItsMessageAndATapOnItLoadsAgain() {
+        ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        final int[] loads = {0};
+        LoadingViewModel<Integer> viewModel = new LoadingViewModel<Integer>() {
+            @Override
+            public void load() {
+                super.load();
+                loads[0]++;
+            }
+        };
+        LoadableLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ContextHolder.appContext),
+                R.layout.layout_base_loadable, null, false);
+        binding.setBaseModel(viewModel);
+        Observable.<Integer>error(new NetworkException(404, "无结果")).subscribe(viewModel);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, ((View) binding.messageView.getParent()).getVisibility());
+        assertEquals("无结果", binding.messageView.getText().toString());
+
+        binding.errorContainer.performClick();
+        assertEquals(1, loads[0]);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.loadingContainer.getVisibility());
     }
 }
