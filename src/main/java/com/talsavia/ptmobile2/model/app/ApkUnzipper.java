@@ -64,7 +64,7 @@ public class ApkUnzipper implements DownloadCallback {
                     int lastPercent = 0;
                     ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(apkPath));
                     ZipEntry zipEntry;
-                    while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                    while ((!cancelled) && (zipEntry = zipInputStream.getNextEntry()) != null) {
                         String zipEntryName = zipEntry.getName();
                         if (zipEntry.isDirectory()) {
                             zipEntryName = zipEntryName.substring(0, zipEntryName.length()-1);
@@ -91,6 +91,7 @@ public class ApkUnzipper implements DownloadCallback {
                         }
                     }
                     zipInputStream.close();
+                    if (cancelled) return;
                     extractDir = outputDir + File.separator;
                     packageInfo = AppUtils.getApkPackageInfo(extractDir + apkName);
                     AppUtils.installApk(extractDir + apkName);
