@@ -180,9 +180,9 @@ public class DownloadTask {
 
     @Override
     public boolean equals(Object obj) {
-        // Throws NullPointerException when obj is null; a subclass instance with the same id
+        // A null obj is never equal; any DownloadTask or subclass instance with the same id
         // counts as equal, so ObservableDownloadTask copies match their source task.
-        if (this.getClass().isAssignableFrom(obj.getClass())) {
+        if (obj instanceof DownloadTask) {
             return mId.equals(((DownloadTask) obj).mId);
         }
         return super.equals(obj);
