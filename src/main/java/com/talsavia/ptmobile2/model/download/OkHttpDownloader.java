@@ -203,10 +203,18 @@ public class OkHttpDownloader implements Downloader {
         }
 
         /**
-         * Retries by calling run again on the same thread, so each retry adds stack depth and
-         * resets the stopped flag.
+         * Retries by calling run again on the same thread, so each retry adds stack depth; a
+         * stopped task is not retried.
          */
         private void retryOrFail(int errorCode, String detail) {
+            if (stopped) {
+                notifyStateChanged(task, DownloadTask.STAT_STOPPED);
+                if (deleteOnStop) {
+                    notifyStateChanged(task, DownloadTask.STAT_REMOVED);
+                    deleteFiles();
+                }
+                return;
+            }
             if (retryCount >= config.maxRetries) {
                 task.setError(new DownloadError(errorCode, detail));
                 notifyStateChanged(task, DownloadTask.STAT_ERROR);
@@ -243,10 +251,10 @@ public class OkHttpDownloader implements Downloader {
             notifyStateChanged(task, DownloadTask.STAT_VERIFYING);
             // An empty md5 skips verification and the temp file is accepted as is.
             if (!TextUtils.isEmpty(task.getMd5()) && !Md5Utils.getFileMd5(tempFile.getPath()).equals(task.getMd5())) {
-                retryOrFail(DownloadError.VERIFY_FAILED, "verify failed");
-                // Deleted after retryOrFail returns, and any retry run inside it has already
-                // written and renamed its own temp file at the same path.
+                // Deleted before retrying, so the retry downloads from the start.
                 tempFile.delete();
+                resumeOffset = 0;
+                retryOrFail(DownloadError.VERIFY_FAILED, "verify failed");
                 return false;
             }
             tempFile.renameTo(new File(task.getPath()));
@@ -280,7 +288,7 @@ public class OkHttpDownloader implements Downloader {
         public void run() {
             DebugLog.logInfo(TAG, "runnable start: " + task.getId());
             started = true;
-            // Clears a stop from an earlier cancel so a reused or retried runnable can download
+            // Clears a stop from an earlier cancel so a reused runnable can download
             // again.
             this.stopped = false;
             task.setError(new DownloadError(DownloadError.SUCCESS));
