@@ -208,6 +208,7 @@ public class GiftManager {
 
     public void setUserToken(String userToken) {
         this.userToken = userToken;
+        pickedGiftIds.clear();
         // Fills pickedGiftIds; a user without gifts comes back as an error, which is dropped here.
         getOwnedGifts().onErrorResumeNext(Observable.<GiftBean.OwnedGiftInfo>empty()).subscribe();
     }
@@ -227,11 +228,11 @@ public class GiftManager {
                         if (giftInfo.error != 0) {
                             throw new NetworkException(giftInfo.error, giftInfo.message);
                         }
+                        pickedGiftIds.clear();
                         if (giftInfo.gifts.size() == 0) {
                             throw new NetworkException(ResUtils.getString(R.string.error_no_gift));
                         }
 
-                        pickedGiftIds.clear();
                         for (GiftBean.Gift gift : giftInfo.gifts) {
                             pickedGiftIds.add(gift.id);
                         }
