@@ -561,7 +561,7 @@ public class DataRepository implements DataSource {
                         recordError(status, result.response() == null ? 0 : result.response().code());
 
                         if(status == STATUS_SUCCESS || status == 3) {
-                            if(status == 3) notModified = true;
+                            notModified = status == 3;
                             if(notModified) return STATUS_FAILED; // nothing changed, sync finished
 
                             if(!changedTitleIds.isEmpty())
