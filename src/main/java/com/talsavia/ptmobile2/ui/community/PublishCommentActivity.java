@@ -188,6 +188,7 @@ public class PublishCommentActivity extends BaseActivity {
             return;
         }
 
+        uploadParts = new HashMap<>();
         int i = 0;
         // Parts are numbered in the order of selectedImagePaths, so p0 is always the first image
         // shown in the grid.
