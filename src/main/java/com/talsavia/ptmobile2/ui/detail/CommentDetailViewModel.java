@@ -288,6 +288,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
                         }
                     }, new Consumer() {
                         public void onCommentsError(@NonNull Throwable throwable) throws Exception {
+                            --page;
                             adapter.loadMoreFail();
                         }
 
