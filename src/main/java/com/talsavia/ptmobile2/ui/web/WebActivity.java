@@ -1,5 +1,6 @@
 package com.talsavia.ptmobile2.ui.web;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,18 +21,18 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.custom);
         setContentView(container);
 
         String url = getIntent().getStringExtra(EXTRA_URL);
-        webFragment = WebFragment2.newInstance(url).setLoginMode(url.contains(FORUM_HOST));
+        webFragment = WebFragment2.newInstance(url).setLoginMode(FORUM_HOST.equalsIgnoreCase(Uri.parse(url).getHost()));
         webFragment.setTitleCallback(new WebFragment2.TitleCallback() {
             @Override
             public void onTitleReceived(String title) {
                 setTitle(title);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(container.getId(), webFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), webFragment).commit();
     }
 
     /**
