@@ -19,10 +19,9 @@ import jp.wasabeef.glide.transformations.BitmapTransformation;
 public class CircleCrop extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares the most recently constructed radius; the key from key() then
-     * follows that last value.
+     * Corner radius of this instance; the key from key() follows this value.
      */
-    private static float radius = 0.0f;
+    private float radius = 0.0f;
 
     @Override
     public String key() {
@@ -31,15 +30,15 @@ public class CircleCrop extends BitmapTransformation {
     }
 
     public CircleCrop(int radius) {
-        CircleCrop.radius = radius;
+        this.radius = radius;
     }
 
-    private static Bitmap circleCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         if (source == null) return null;
 
-        // Reuses a pooled bitmap when one of this size exists; it is not cleared first, so old
-        // pixels outside the rounded corners may remain.
-        Bitmap result = pool.getDirty(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        // Reuses a pooled bitmap when one of this size exists; it is cleared to transparent, so
+        // the area outside the rounded corners stays transparent.
+        Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         }
