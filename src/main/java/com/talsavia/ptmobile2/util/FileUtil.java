@@ -251,10 +251,13 @@ public class FileUtil {
                 final String[] selectionArgs = {type};
                 data = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(imageFileUri)) {
-                // Long.valueOf throws on non-numeric download IDs; that exception is not caught
-                // here.
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                data = queryDataColumn(context, contentUri, null, null);
+                // Long.valueOf throws on non-numeric download IDs; those resolve to null.
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    data = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    data = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(imageFileUri.getScheme())) {
             data = queryDataColumn(context, imageFileUri, null, null);
@@ -286,9 +289,10 @@ public class FileUtil {
             FileDescriptor fd = input.getFileDescriptor();
             in = new FileInputStream(fd);
             File cacheDir = context.getCacheDir();
-            // The source path's extension becomes the temp suffix; a path with no "." makes
-            // substring(-1) throw, so null is returned.
-            File outputFile = File.createTempFile("image", inputUri.getPath().substring(inputUri.getPath().lastIndexOf(".")), cacheDir);
+            // The source path's extension becomes the temp suffix; a path with no "." gets the
+            // default suffix.
+            int dotIndex = inputUri.getPath().lastIndexOf(".");
+            File outputFile = File.createTempFile("image", dotIndex >= 0 ? inputUri.getPath().substring(dotIndex) : null, cacheDir);
             outputPath = outputFile.getAbsolutePath();
             out = new FileOutputStream(outputPath);
             byte[] bytes = new byte[4096];
@@ -410,8 +414,9 @@ public class FileUtil {
                     continue;
                 } else {
                     File file = new File(targetDir + File.separator + entryName);
-                    // Assumes the parent directory exists; archives that list files before their
-                    // directory entries fail here.
+                    // The parent directory is created here, since archives may list files before
+                    // their directory entries or omit them.
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     int len;
