@@ -103,7 +103,7 @@ public class FormatUtil {
      * shorter array throws.
      */
     public static long bytesToLong(byte[] bstatus) {
-        int high = (bstatus[0] & 0xff) << 24 | (bstatus[1] & 0xff) << 16 | (bstatus[2] & 0xff) << 8;
+        long high = (long) (bstatus[0] & 0xff) << 24 | (bstatus[1] & 0xff) << 16 | (bstatus[2] & 0xff) << 8;
         return bstatus[3] & 0xff | high;
     }
 
