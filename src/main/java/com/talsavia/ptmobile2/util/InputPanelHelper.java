@@ -24,6 +24,7 @@ public class InputPanelHelper {
     private View lock;
     private int lockHeight;
     private float lockWeight;
+    private boolean locked;
 
     private InputPanelHelper(Activity activity) {
         this.activity = activity;
@@ -114,10 +115,15 @@ public class InputPanelHelper {
 
     private void lockContentHeight() {
         ViewGroup.LayoutParams params = lock.getLayoutParams();
-        lockHeight = params.height;
+        if (!locked) {
+            lockHeight = params.height;
+            if (params instanceof LinearLayout.LayoutParams) {
+                lockWeight = ((LinearLayout.LayoutParams) params).weight;
+            }
+            locked = true;
+        }
         params.height = lock.getHeight();
         if (params instanceof LinearLayout.LayoutParams) {
-            lockWeight = ((LinearLayout.LayoutParams) params).weight;
             ((LinearLayout.LayoutParams) params).weight = 0.0F;
         }
         lock.setLayoutParams(params);
@@ -129,6 +135,7 @@ public class InputPanelHelper {
             public void run() {
                 ViewGroup.LayoutParams params = lock.getLayoutParams();
                 params.height = lockHeight;
+                locked = false;
                 if (params instanceof LinearLayout.LayoutParams) {
                     ((LinearLayout.LayoutParams) params).weight = lockWeight;
                 }
