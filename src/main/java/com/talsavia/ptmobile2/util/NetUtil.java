@@ -108,9 +108,9 @@ public class NetUtil {
         String query = url.substring(url.indexOf("?") + 1);
         String[] kvs = query.split("&");
         for (String kv : kvs) {
-            // Substring match, so asking for "id" can match "uid=5" and return "uid=5" unchanged.
-            if (kv.contains(param)) {
-                ans = kv.replace(param + "=", "");
+            // Matches only a pair whose key equals the requested name.
+            if (kv.startsWith(param + "=")) {
+                ans = kv.substring(param.length() + 1);
                 break;
             }
         }
