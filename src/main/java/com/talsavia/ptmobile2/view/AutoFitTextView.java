@@ -47,10 +47,15 @@ public class AutoFitTextView extends TextView {
             int textSize = rect.width();
             mTextSize = getTextSize();
             // Shrink the text size while the text is wider than the available space
-            while (textSize > availableWidth) {
+            while (textSize > availableWidth && mTextSize > 1) {
                 mTextSize -= 1;
                 mTextPaint.setTextSize(mTextSize);
-                textSize = mTextPaint.getTextWidths(text, widths);
+                mTextPaint.getTextWidths(text, widths);
+                float sum = 0;
+                for (float w : widths) {
+                    sum += w;
+                }
+                textSize = (int) Math.ceil(sum);
             }
 
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
