@@ -70,6 +70,7 @@ public class BigDetailStyleViewContract implements StyleGameGalleryItemView.Cont
                     public void accept(@NonNull FrontBean.App item) throws Exception {
                         item.minorSlogan = appInfo.minorText;
                         item.majorSlogan = appInfo.majorText;
+                        appInfo.addition = item;
                         mBinding.setBoard(appInfo);
                         mApp = item;
                     }
