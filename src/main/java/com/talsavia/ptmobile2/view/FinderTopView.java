@@ -147,14 +147,14 @@ public class FinderTopView extends RecyclerView {
 		@Override
 		public int getItemViewType(int position) {
 			// In the first row the two outer cells use mirrored layouts and the middle cell uses
-			// the plain horizontal one. These position checks come before the footer check, so
-			// when there is only one section the footer at position 1 is still typed correctly.
-			if (position == 0) {
+			// the plain horizontal one. The footer check comes first, so with fewer than 3
+			// sections the footer inside the first row is still typed correctly.
+			if (isLastLine(position)) {
+				return TYPE_FOOTER;
+			} else if (position == 0) {
 				return TYPE_HORIZONTAL_RIGHT;
 			} else if (position == 2) {
 				return TYPE_HORIZONTAL_LEFT;
-			} else if (isLastLine(position)) {
-				return TYPE_FOOTER;
 			} else if (isFirstLine(position)) {
 				return TYPE_HORIZONTAL;
 			} else {
