@@ -86,11 +86,15 @@ public class IconGridView extends GridView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // A recycled cell is returned without rebinding, so it keeps the app it was first
-            // bound to.
-            if (convertView != null) return convertView;
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_icon_grid_view_item, parent, false);
-            IconGridViewItemBinding binding = DataBindingUtil.bind(view);
+            // A recycled cell keeps its binding and is rebound to the app at this position.
+            View view = convertView;
+            IconGridViewItemBinding binding;
+            if (view != null) {
+                binding = DataBindingUtil.getBinding(view);
+            } else {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_icon_grid_view_item, parent, false);
+                binding = DataBindingUtil.bind(view);
+            }
             binding.setApp(mApps.get(position));
             return view;
         }
