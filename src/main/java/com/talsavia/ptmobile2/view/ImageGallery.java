@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -125,10 +126,11 @@ public class ImageGallery extends ViewPager {
                                     // For "a/b.jpg" the postfix is ".jpg".
                                     String dirPath = FileUtil.storageRoot + "ptgame/img/download/";
                                     String postfix = ".png";
-                                    int lastDot = url.lastIndexOf(".");
-                                    // Without any dot in the URL the file is saved as .png.
-                                    if (lastDot != -1) {
-                                        postfix = url.substring(lastDot);
+                                    String path = Uri.parse(url).getEncodedPath();
+                                    int lastDot = path == null ? -1 : path.lastIndexOf(".");
+                                    // Without any dot in the URL's last path segment the file is saved as .png.
+                                    if (lastDot != -1 && lastDot > path.lastIndexOf("/")) {
+                                        postfix = path.substring(lastDot);
                                     }
                                     File saveFile = new File(dirPath + System.currentTimeMillis() + postfix);
                                     FileUtil.copyFile(resource, saveFile);
