@@ -84,9 +84,7 @@ public class TextGridView extends GridView {
 
         @Override
         public View getView(int i, View reuse, ViewGroup viewGroup) {
-            // A recycled row is returned unchanged, so its text is never updated for the new
-            // position.
-            if (reuse != null) return reuse;
+            // A recycled row is reused below and its text is set for the new position.
 
             // Position 0 with "Alpha" yields "1  Alpha".
             String text = (i + 1) + "  " + mStrList.get(i);
@@ -96,7 +94,7 @@ public class TextGridView extends GridView {
             spannableString.setSpan(new ForegroundColorSpan(
                     mContext.getResources().getColor(R.color.colorPrimary)),
                     0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            View view = LayoutInflater
+            View view = reuse != null ? reuse : LayoutInflater
                     .from(viewGroup.getContext())
                     .inflate(R.layout.layout_text_grid_view_item, viewGroup, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_content);
