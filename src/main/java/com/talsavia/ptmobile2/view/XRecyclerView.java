@@ -26,6 +26,8 @@ import java.util.List;
 public class XRecyclerView<T> extends RecyclerView {
     private Adapter<T> mAdapter;
     private boolean mObserverListenerAttached = false;
+    private ObservableArrayList<T> mObservedList;
+    private Listener mListener;
 
     public XRecyclerView(Context context) {
         super(context);
@@ -59,13 +61,33 @@ public class XRecyclerView<T> extends RecyclerView {
             // An observable list is attached once; later observable lists are ignored, not shown,
             // while plain lists always replace the data.
             if (!mObserverListenerAttached) {
-                ((ObservableArrayList) data).addOnListChangedCallback(new Listener());
+                mObservedList = (ObservableArrayList<T>) data;
+                mListener = new Listener();
+                mObservedList.addOnListChangedCallback(mListener);
                 mAdapter.setNewData(data);
                 mObserverListenerAttached = true;
             }
         } else if (data != null) {
             mAdapter.setNewData(data);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mObservedList != null) {
+            mObservedList.removeOnListChangedCallback(mListener);
+            mObservedList.addOnListChangedCallback(mListener);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mObservedList != null) {
+            mObservedList.removeOnListChangedCallback(mListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setHeader(View headerView) {
