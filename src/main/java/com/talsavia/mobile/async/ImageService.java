@@ -806,13 +806,13 @@ public class ImageService extends IntentService {
 		String[] allowedContentTypes = new String[] { "Content-Type",
 				"image/jpeg", "image/png", "image/gif", "application/json",
 				"charset=UTF-8", "application/octet-stream" };
-		File mapDir = new File(manDir + SyncPaths.INDEX_FILE);
-		File indexDir = new File(manDir + SyncPaths.COVER_FILE);
-		File covDir = new File(manDir + SyncPaths.TOPIC_FILE);
+		File indexFile = new File(manDir + SyncPaths.INDEX_FILE);
+		File coverFile = new File(manDir + SyncPaths.COVER_FILE);
+		File topicFile = new File(manDir + SyncPaths.TOPIC_FILE);
 		RequestParams params = new RequestParams();
 		Header[] headers = HeaderBuilder.build(this,
 				"sync_settings", "v0.2/mobile/asset/indexed/", new File[] {
-						mapDir, indexDir, covDir });
+						indexFile, coverFile, topicFile });
 
 		IndexedResponseHandler rspHandler = new IndexedResponseHandler(this);
 
