@@ -302,17 +302,17 @@ public class ImageService extends IntentService {
 					(Object) ("...asyncIndex......indexAll indexAll:" + responseBody));
 			JSONStringer json = new JSONStringer();
 			json.array();
-			List<SectionBean> responseBodyList = SectionParser.parse(responseBody);
+			List<SectionBean> sections = SectionParser.parse(responseBody);
 			LogUtil.debug("index",
 					(Object) ("...asyncIndex......sectionBeanList size:"
-							+ responseBodyList.size()));
+							+ sections.size()));
 
-			for (int i = 0; i < responseBodyList.size(); ++i) {
+			for (int i = 0; i < sections.size(); ++i) {
 				json.object();
-				SectionBean sectionBean = (SectionBean) responseBodyList.get(i);
-				String joysticksLight = sectionBean.getLightIcon();
-				String joysticksDark = sectionBean.getDarkIcon();
-				int uid = sectionBean.getSid();
+				SectionBean sectionBean = (SectionBean) sections.get(i);
+				String lightIconUrl = sectionBean.getLightIcon();
+				String darkIconUrl = sectionBean.getDarkIcon();
+				int sectionId = sectionBean.getSid();
 				int template = sectionBean.getTemplate();
 				String title = sectionBean.getTitle();
 				String iids = sectionBean.getIids();
@@ -322,21 +322,21 @@ public class ImageService extends IntentService {
 						+ title + " iids:" + iids
 						+ ".......getJoysticks:" + sectionBean.getJoysticks() + "....."
 						+ sectionBean.getSlug()));
-				pictureMap.put(UrlHasher.hash(joysticksLight), this.manDir
+				pictureMap.put(UrlHasher.hash(lightIconUrl), this.manDir
 						+ SyncPaths.TOPIC_DIR
-						+ UrlHasher.hash(joysticksLight) + ".l" + "." + imageExt);
-				pictureMap.put(UrlHasher.hash(joysticksDark), this.manDir
+						+ UrlHasher.hash(lightIconUrl) + ".l" + "." + imageExt);
+				pictureMap.put(UrlHasher.hash(darkIconUrl), this.manDir
 						+ SyncPaths.TOPIC_DIR
-						+ UrlHasher.hash(joysticksDark) + ".d" + "." + imageExt);
-				if (oldPictureMap.get(UrlHasher.hash(joysticksLight)) == null
-						&& !joysticksLight.equals("")) {
-					iconList.add(uid + "," + joysticksLight + ","
+						+ UrlHasher.hash(darkIconUrl) + ".d" + "." + imageExt);
+				if (oldPictureMap.get(UrlHasher.hash(lightIconUrl)) == null
+						&& !lightIconUrl.equals("")) {
+					iconList.add(sectionId + "," + lightIconUrl + ","
 							+ ".l" + "." + "p");
 				}
 
-				if (oldPictureMap.get(UrlHasher.hash(joysticksDark)) == null
-						&& !joysticksDark.equals("")) {
-					iconList.add(uid + "," + joysticksDark + ","
+				if (oldPictureMap.get(UrlHasher.hash(darkIconUrl)) == null
+						&& !darkIconUrl.equals("")) {
+					iconList.add(sectionId + "," + darkIconUrl + ","
 							+ ".d" + "." + "p");
 				}
 
@@ -344,11 +344,11 @@ public class ImageService extends IntentService {
 				json.value(template);
 				json.key("iconlight");
 				json.value(this.manDir + SyncPaths.ICON_DIR
-						+ UrlHasher.hash(joysticksLight)
+						+ UrlHasher.hash(lightIconUrl)
 						+ ".l" + "." + imageExt);
 				json.key("icondark");
 				json.value(this.manDir + SyncPaths.ICON_DIR
-						+ UrlHasher.hash(joysticksDark) + ".d" + "."
+						+ UrlHasher.hash(darkIconUrl) + ".d" + "."
 						+ imageExt);
 				json.key("title");
 				json.value(title);
@@ -374,7 +374,7 @@ public class ImageService extends IntentService {
 
 				json.endArray();
 				json.key("sid");
-				json.value(Integer.valueOf(uid));
+				json.value(Integer.valueOf(sectionId));
 				json.key("iids");
 				json.array();
 				// The iids text is treated as a bracketed comma list such as "[3,7,12]". Empty parts
@@ -402,13 +402,13 @@ public class ImageService extends IntentService {
 			while (keyIterator.hasNext()) {
 				String key = (String) keyIterator.next();
 				if (pictureMap.get(key) == null) {
-					File dFileL = new File((String) oldPictureMap
+					File oldFile = new File((String) oldPictureMap
 							.get(key));
 					LogUtil.debug("index",
 							(Object) ("...asyncIndex..................dFileL"
-									+ dFileL.getAbsolutePath()));
-					if (dFileL.exists()) {
-						dFileL.delete();
+									+ oldFile.getAbsolutePath()));
+					if (oldFile.exists()) {
+						oldFile.delete();
 					}
 				}
 			}
@@ -563,18 +563,18 @@ public class ImageService extends IntentService {
 				}
 
 				String responseBody1 = new String(responseBody);
-				List<TopicBean> topicListBean = TopicParser
+				List<TopicBean> topics = TopicParser
 						.parse(responseBody1);
 				JSONStringer json = new JSONStringer();
 				json.array();
 
-				for (int j = 0; j < topicListBean.size(); ++j) {
-					TopicBean topBean = (TopicBean) topicListBean
+				for (int j = 0; j < topics.size(); ++j) {
+					TopicBean topic = (TopicBean) topics
 							.get(j);
-					String thumb_url = topBean.getThumbUrl();
-					int iid = topBean.getIid();
-					topBean.getContent();
-					String title = topBean.getTitle();
+					String thumb_url = topic.getThumbUrl();
+					int iid = topic.getIid();
+					topic.getContent();
+					String title = topic.getTitle();
 					String key = UrlHasher.hash(thumb_url);
 					pictureMap.put(key, this.manDir + SyncPaths.TOPIC_DIR + key
 							+ "." + imageExt);
