@@ -355,8 +355,6 @@ public class Common extends BaseExtension {
     }
 
     public static void httpGet(String url, HaxeObject callback, int timeout) {
-        // The third argument is named timeout here but maxRetries in HttpGetRunnable. In either
-        // case it ends up as the client timeout.
         callbackHandler.post(new HttpGetRunnable(timeout, url, callback));
     }
 

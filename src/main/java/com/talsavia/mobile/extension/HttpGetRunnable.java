@@ -9,8 +9,8 @@ final class HttpGetRunnable implements Runnable {
     final String url;
     final HaxeObject callback;
 
-    HttpGetRunnable(int maxRetries, String url, HaxeObject callback) {
-        this.maxRetries = maxRetries;
+    HttpGetRunnable(int timeoutMillis, String url, HaxeObject callback) {
+        this.maxRetries = timeoutMillis;
         this.url = url;
         this.callback = callback;
     }
