@@ -16,14 +16,14 @@ public class Initializer {
 
 	private static boolean initialized = false;
 
-	private static void createProjectDefaultDir2() {
+	private static void createProjectDefaultDir() {
 		LogUtil.d( " createProjectDefaultDir()");
 		String sharedPath = PreferenceUtil.getString("download_preference", "current_download_path");
 		LogUtil.d( " createProjectDefaultDir() current_path:"+sharedPath);
 		
 	}
 
-	private static void initSharedPreference2(Context app) {
+	private static void initSharedPreference(Context app) {
 
 		LogUtil.d( " initSharedPreference()");
 
@@ -44,8 +44,8 @@ public class Initializer {
 					PreferenceUtil.init(app);
 					// Defaults are written after open, so later reads of download_preference fall
 					// back to them.
-					initSharedPreference2(app);
-					createProjectDefaultDir2();
+					initSharedPreference(app);
+					createProjectDefaultDir();
 					
 					Statistics.init(app, true);
 					
