@@ -31,14 +31,14 @@ public class AppReceiver extends BroadcastReceiver {
 
     private static IEventDispatcher eventDispatcher = null;
     // broadcasts a delete-upgrade event for the given package
-    private static void sendUpgradeBroadcast(Context context ,String pkgname ,int version ,int type){
+    private static void sendUpgradeBroadcast(Context context ,String pkgname ,int version ,int status){
         LogUtil.log("AppReceiver sendUpgradeBroadcast action:com.talsavia.delete_upgrade_action ,code:"+pkgname);
         Intent update_intent = new Intent();
         update_intent.setAction("com.talsavia.delete_upgrade_action");
         Bundle bundle = new Bundle();
         bundle.putString("code", pkgname);
         bundle.putInt("version", version);
-        bundle.putInt("status", type);
+        bundle.putInt("status", status);
         update_intent.putExtras(bundle);
 
         if(context != null){
@@ -108,14 +108,14 @@ public class AppReceiver extends BroadcastReceiver {
     }
 
     public void callDownloadReceiverUpdateDb(
-            Context context ,String code ,int type){
+            Context context ,String code ,int version){
         LogUtil.log("AppReceiver callDownloadReceiverUpdateDb");
         Intent intent = new Intent();
         intent.setAction(DownloadReceiver.REMOVE_DOWNLOADITEM_IN_DB_ACTION);
 
         Bundle bundle = new Bundle();
         bundle.putString(DownloadReceiver.CODE, code);
-        bundle.putInt(DownloadReceiver.VERSION, type);
+        bundle.putInt(DownloadReceiver.VERSION, version);
         intent.putExtras(bundle);
         context.sendBroadcast(intent);
         LogUtil.log("AppReceiver callDownloadReceiverUpdateDb end");
