@@ -64,8 +64,8 @@ public class AppService extends IntentService {
 		return AppInstaller.unzip(zipPath, outPath);
 	}
 
-	public static void updateInstalledRecoder(String zipFileName) {
-		InstalledRecorder.update(zipFileName);
+	public static void updateInstalledRecoder(String packageName) {
+		InstalledRecorder.update(packageName);
 	}
 
 	private final IBinder binder = new AppBinder();
@@ -76,17 +76,17 @@ public class AppService extends IntentService {
 	 */
 	public String getApps() {
 		String appsString = null;
-		String[][] pack = AppInstaller.getApps();
-		if (pack == null) {
+		String[][] apps = AppInstaller.getApps();
+		if (apps == null) {
 			return appsString;
 		}
 		Gson gson = new Gson();
 		if (!appsReported) {
 			StringBuilder sb = new StringBuilder();
 			// Example: {{"a",..},{"b",..}} gives "a,b" with no trailing comma.
-			for (int i = 0; i < pack.length; i++) {
-				sb.append(pack[i][0]);
-				if (i < pack.length - 1) {
+			for (int i = 0; i < apps.length; i++) {
+				sb.append(apps[i][0]);
+				if (i < apps.length - 1) {
 					sb.append(",");
 				}
 			}
@@ -94,7 +94,7 @@ public class AppService extends IntentService {
 			StatReporter.reportInstalledApps(sb.toString());
 			appsReported = true;
 		}
-		appsString = gson.toJson(pack).toString();
+		appsString = gson.toJson(apps).toString();
 		return appsString;
 	}
 
