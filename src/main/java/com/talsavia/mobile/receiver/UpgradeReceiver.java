@@ -51,7 +51,7 @@ public class UpgradeReceiver extends BroadcastReceiver{
 			while(cursor!=null&&cursor.moveToNext()){
 				
 				int pakageVersion=cursor.getInt(cursor.getColumnIndex("version"));
-				String codeName=cursor.getString(cursor.getColumnIndex("lastversionname"));
+				String versionName=cursor.getString(cursor.getColumnIndex("lastversionname"));
 				if (pakageVersion==version) {
 					values.clear();
 					values.put("status", status);
@@ -65,7 +65,7 @@ public class UpgradeReceiver extends BroadcastReceiver{
 				UpgradeStatus operationStatus=new UpgradeStatus();
 				operationStatus.setCode(code);
 				operationStatus.setStatus(status);
-				operationStatus.setVersionName(codeName);
+				operationStatus.setVersionName(versionName);
 				UpgradeNotifier.post(operationStatus);
 			}
 			// If query returned null the loop is skipped, but this line would then throw.
@@ -87,14 +87,14 @@ public class UpgradeReceiver extends BroadcastReceiver{
 				while(cursor!=null&&cursor.moveToNext()){
 					
 					int pakageVersion=cursor.getInt(cursor.getColumnIndex("version"));
-					String decribe=cursor.getString(cursor.getColumnIndex("title"));
-					String codeName=cursor.getString(cursor.getColumnIndex("lastversionname"));
+					String title=cursor.getString(cursor.getColumnIndex("title"));
+					String versionName=cursor.getString(cursor.getColumnIndex("lastversionname"));
 					upgradeDb.delete("upgradetb", "code", new String[] {code});
-					StatReporter.reportUpgradeDeleted(code,pakageVersion,decribe);
+					StatReporter.reportUpgradeDeleted(code,pakageVersion,title);
 					UpgradeStatus operationStatus=new UpgradeStatus();
 					operationStatus.setCode(code);
 					operationStatus.setStatus(status);
-					operationStatus.setVersionName(codeName);
+					operationStatus.setVersionName(versionName);
 					UpgradeNotifier.post(operationStatus);
 				}
 				// Same null cursor concern as in the update branch.
