@@ -67,21 +67,21 @@ public class Download extends BaseExtension {
 	 * @param code
 	 * @param ver
 	 * @param size
-	 * @param fileMd5
-	 * @param apkName
-	 * @param fileSize
-	 * @param checkStorage
+	 * @param sign
+	 * @param title
+	 * @param rawFileSize
+	 * @param manual
 	 * @return
 	 */
-	public static int download(String url, String code, int ver, String size, String fileMd5, String apkName,
-			String fileSize, int checkStorage) {
+	public static int download(String url, String code, int ver, String size, String sign, String title,
+			String rawFileSize, int manual) {
 
 		DebugLog.d(logTag + " download() url:" + url + " code:" + code + " ver:" + ver + " size:" + size + " sign:"
-				+ fileMd5 + " title:" + apkName + " rawFileSize:" + fileSize + " manual:" + checkStorage);
+				+ sign + " title:" + title + " rawFileSize:" + rawFileSize + " manual:" + manual);
 
-		// size and fileSize arrive as decimal strings; a null or non-numeric value throws
+		// size and rawFileSize arrive as decimal strings; a null or non-numeric value throws
 		// NumberFormatException before the service is called.
-		return downloadService.download(url, code, ver, Long.parseLong(size), fileMd5, apkName, Long.parseLong(fileSize), checkStorage);
+		return downloadService.download(url, code, ver, Long.parseLong(size), sign, title, Long.parseLong(rawFileSize), manual);
 	}
 
 	/**
@@ -175,15 +175,15 @@ public class Download extends BaseExtension {
 	/**
 	 * 获取下载路径
 	 * 
-	 * @param pt
+	 * @param code
 	 * @param ver
 	 * @return
 	 */
-	public static String getDownloadPath(String pt, int ver) {
+	public static String getDownloadPath(String code, int ver) {
 
-		DebugLog.d(logTag + " getDownloadPath() code:" + pt + " ver:" + ver);
+		DebugLog.d(logTag + " getDownloadPath() code:" + code + " ver:" + ver);
 
-		return downloadService.getDownloadPath(pt, ver);
+		return downloadService.getDownloadPath(code, ver);
 	}
 
 	public static DownloadService getDownloadService() {
@@ -298,15 +298,15 @@ public class Download extends BaseExtension {
 	/**
 	 * 重试下载
 	 * 
-	 * @param pt
+	 * @param code
 	 * @param ver
 	 * @return
 	 */
-	public static int retryDownload(String pt, int ver) {
+	public static int retryDownload(String code, int ver) {
 		
-		DebugLog.d(logTag + " retryDownload() code:" + pt + " ver:" + ver);
+		DebugLog.d(logTag + " retryDownload() code:" + code + " ver:" + ver);
 		
-		return downloadService.retryDownload(pt, ver);
+		return downloadService.retryDownload(code, ver);
 	}
 
 	/**
@@ -333,15 +333,15 @@ public class Download extends BaseExtension {
 	/**
 	 * 停止下载
 	 * 
-	 * @param pt
+	 * @param code
 	 * @param ver
 	 * @return
 	 */
-	public static int stopDownload(String pt, int ver) {
+	public static int stopDownload(String code, int ver) {
 		
-		DebugLog.d(logTag + " stopDownload() code:" + pt + " ver:" + ver);
+		DebugLog.d(logTag + " stopDownload() code:" + code + " ver:" + ver);
 		
-		return downloadService.stopDownload(pt, ver);
+		return downloadService.stopDownload(code, ver);
 	}
 
 	private ServiceConnection serviceConnection = new ServiceConnection() {

@@ -92,9 +92,9 @@ public class DownloadService extends IntentService {
 		return DownloadCore.continueDownload(code, version);
 	}
 
-	public int download(final String url, final String code, final int version, final long size, final String sign, final String title, final long rawfilesize, final int checkNeeded) {
+	public int download(final String url, final String code, final int version, final long size, final String sign, final String title, final long rawfilesize, final int manual) {
 		DownloadLog.d("DownloadService download():url:" + url + " code:" + code + " ver:" + version + " size:" + size + " sign:" + sign + " title:" + title + " rawfilesize:" + rawfilesize);
-		return DownloadCore.download(url, code, version, size, sign, title, rawfilesize, checkNeeded);
+		return DownloadCore.download(url, code, version, size, sign, title, rawfilesize, manual);
 	}
 
 	public void downloadByIId(int channel_id, String server) {
