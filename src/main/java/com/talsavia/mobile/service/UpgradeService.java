@@ -84,7 +84,7 @@ public class UpgradeService extends IntentService {
 	}
 	
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return this.binder;
 	}
 	
