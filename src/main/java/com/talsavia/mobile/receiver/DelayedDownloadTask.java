@@ -34,7 +34,7 @@ class DelayedDownloadTask extends TimerTask {
     @Override
     public void run() {
         DownloadRecord info = DownloadCore.find(code);
-        if (info != null && info.getStatus() == 5) {
+        if (info != null && info.getStatus() == DownloadCore.STATUS_DOWNLOADED) {
         	// downloaded but not installed, start install intent
         	String path = DownloadCore.getDownloadPath(code, version);
         	Intent intent = new Intent();
