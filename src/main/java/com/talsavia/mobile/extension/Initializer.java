@@ -2,6 +2,8 @@ package com.talsavia.mobile.extension;
 
 import android.content.Context;
 
+import core.util.DownloadPreferences;
+
 import common.util.DownloadDefaults;
 import common.util.LogUtil;
 import common.util.PreferenceUtil;
@@ -18,7 +20,7 @@ public class Initializer {
 
 	private static void createProjectDefaultDir() {
 		LogUtil.d( " createProjectDefaultDir()");
-		String sharedPath = PreferenceUtil.getString("download_preference", "current_download_path");
+		String sharedPath = PreferenceUtil.getString(DownloadPreferences.FILE, DownloadPreferences.CURRENT_DOWNLOAD_PATH);
 		LogUtil.d( " createProjectDefaultDir() current_path:"+sharedPath);
 		
 	}
@@ -27,9 +29,9 @@ public class Initializer {
 
 		LogUtil.d( " initSharedPreference()");
 
-		PreferenceUtil.open("download_preference");
+		PreferenceUtil.open(DownloadPreferences.FILE);
 
-		PreferenceUtil.putDefaults("download_preference", DownloadDefaults.build(app));
+		PreferenceUtil.putDefaults(DownloadPreferences.FILE, DownloadDefaults.build(app));
 	}
 
 	public static void init(Context app) {

@@ -180,7 +180,7 @@ public class DownloadService extends IntentService {
 		// free, the previous path is saved, a notice is shown and the app exits; the engine is not
 		// started and downloadParent is never sent.
 		if (!prePath.equals(curPath) && curAvailable < 1048576L) {
-			DownloadPreferences.putString("download_preference", "last_modify_download_path", prePath);
+			DownloadPreferences.putString(DownloadPreferences.FILE, DownloadPreferences.LAST_MODIFY_DOWNLOAD_PATH, prePath);
 			// Created on the worker thread handling the intent.
 			Handler handler = new Handler(Looper.getMainLooper());
 			handler.postDelayed(new Runnable() {
