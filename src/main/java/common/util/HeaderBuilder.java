@@ -16,7 +16,7 @@ import org.apache.http.message.BasicHeader;
 public class HeaderBuilder {
 
     public static Header[] build(Context context, String prefs, String apiPath, File[] files) {
-        String tag = context.getSharedPreferences(prefs, 0).getString(apiPath, null);
+        String tag = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString(apiPath, null);
         if (tag == null) {
             return new Header[0];
         }
@@ -38,7 +38,7 @@ public class HeaderBuilder {
                 }
             }
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefs, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit();
         if (tag == null) {
             editor.remove(apiPath);
         } else {

@@ -137,11 +137,10 @@ public class ImageService extends IntentService {
 		appContext = this.getApplicationContext();
 		ApiConfig.init(appContext);
 
-		// The flag 128 is PackageManager.GET_META_DATA. Without it, metaData would not carry
-		// PT_PHONE and PT_CHANNEL.
+		// Without GET_META_DATA, metaData would not carry PT_PHONE and PT_CHANNEL.
 		try {
 			this.appInfo = this.getApplicationContext().getPackageManager()
-					.getApplicationInfo(this.getApplicationContext().getPackageName(), 128);
+					.getApplicationInfo(this.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -642,7 +641,7 @@ public class ImageService extends IntentService {
 			param.put("model", ApiConfig.model);
 			param.put("channel",
 					this.appInfo.metaData.getString("PT_CHANNEL"));
-			SharedPreferences prefs = this.getSharedPreferences("sync_settings", 0);
+			SharedPreferences prefs = this.getSharedPreferences("sync_settings", Context.MODE_PRIVATE);
 			if (!ApiConfig.defaultDomain.equals(ApiConfig.domain)) {
 				ApiConfig.domain = prefs.getString("domain", ApiConfig.domain);
 			}

@@ -1,5 +1,7 @@
 package com.talsavia.mobile.async;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.talsavia.mobile.model.ApiConfig;
 
@@ -32,7 +34,7 @@ class TokenResponseHandler extends AsyncHttpResponseHandler {
 			String domain = active.optString("domain");
 			if (!"".equals(domain)) {
 				ApiConfig.domain = domain;
-				service.getSharedPreferences("sync_settings", 0).edit().putString("domain", domain).apply();
+				service.getSharedPreferences("sync_settings", Context.MODE_PRIVATE).edit().putString("domain", domain).apply();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -176,8 +176,8 @@ public class Common extends BaseExtension {
     public static String getChannel() {
         ApplicationInfo info = null;
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it info.metaData would be null.
-            info = Extension.mainContext.getApplicationContext().getPackageManager().getApplicationInfo(Extension.mainContext.getApplicationContext().getPackageName(), 128);
+            // Without GET_META_DATA, info.metaData would be null.
+            info = Extension.mainContext.getApplicationContext().getPackageManager().getApplicationInfo(Extension.mainContext.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
         }
         catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class Common extends BaseExtension {
     public static String getPTExit() {
         ApplicationInfo info = null;
         try {
-            info = Extension.mainContext.getApplicationContext().getPackageManager().getApplicationInfo(Extension.mainContext.getApplicationContext().getPackageName(), 128);
+            info = Extension.mainContext.getApplicationContext().getPackageManager().getApplicationInfo(Extension.mainContext.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
         }
         catch(PackageManager.NameNotFoundException e) {
             e.printStackTrace();
