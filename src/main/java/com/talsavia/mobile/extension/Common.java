@@ -491,12 +491,12 @@ public class Common extends BaseExtension {
     }
 
     public static void upgrade(String apkPath, int versionCode) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // A content uri from the app's FileProvider, since a file uri may not leave the app.
         intent.setDataAndType(FileProvider.getUriForFile(Extension.mainContext, Extension.mainContext.getPackageName(), new File(apkPath)), "application/vnd.android.package-archive");
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is needed because mainContext may not be an
-        // activity; the installer is let read the uri.
-        intent.setFlags(0x10000000 | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // FLAG_ACTIVITY_NEW_TASK is needed because mainContext may not be an activity; the
+        // installer is let read the uri.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The upgrade is reported before the installer starts, even if starting it then fails.
         StatReporter.reportUpgrade(versionCode);
         try {

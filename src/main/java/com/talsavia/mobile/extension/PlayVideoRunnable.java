@@ -40,7 +40,7 @@ final class PlayVideoRunnable implements Runnable {
             intent.putExtras(bundle);
         }
 
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Extension.mainContext.startActivity(intent);
     }
 }
