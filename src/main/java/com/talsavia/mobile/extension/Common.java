@@ -189,7 +189,7 @@ public class Common extends BaseExtension {
 
     public static String getClipboard() {
         // getText() returns null when the clipboard is empty, so "" is returned in that case.
-        CharSequence text = ((ClipboardManager)BaseExtension.mainActivity.getSystemService("clipboard")).getText();
+        CharSequence text = ((ClipboardManager)BaseExtension.mainActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
         return text == null ? "" : text.toString();
     }
 
@@ -360,12 +360,11 @@ public class Common extends BaseExtension {
 
     public static boolean isCellNetwork() {
         boolean isCell = false;
-        ConnectivityManager manager = ((ConnectivityManager)PtApplication.getInstance().getSystemService("connectivity"));
+        ConnectivityManager manager = ((ConnectivityManager)PtApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE));
         if(manager != null) {
             NetworkInfo activeInfo = manager.getActiveNetworkInfo();
             if(activeInfo != null) {
-                // Type 0 is ConnectivityManager.TYPE_MOBILE.
-                if(activeInfo.getType() == 0) {
+                if(activeInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     isCell = true;
                 }
             }

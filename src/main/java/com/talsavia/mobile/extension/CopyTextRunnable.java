@@ -1,6 +1,7 @@
 package com.talsavia.mobile.extension;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 
 import org.haxe.extension.Extension;
@@ -18,7 +19,7 @@ final class CopyTextRunnable implements Runnable {
             // Runs on a new thread each time. prepare() throws if the thread already has a Looper,
             // and that exception is caught below.
             Looper.prepare();
-            ClipboardManager clipboard = ((ClipboardManager)Extension.mainActivity.getSystemService("clipboard"));
+            ClipboardManager clipboard = ((ClipboardManager)Extension.mainActivity.getSystemService(Context.CLIPBOARD_SERVICE));
             clipboard.setText(this.text);
         }
         catch(Exception e) {
