@@ -13,7 +13,7 @@ final class ShowOriginToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Duration 1 is Toast.LENGTH_LONG. This uses the plain system toast with no styling.
-        Toast.makeText(Extension.mainActivity, this.text, 1).show();
+        // This uses the plain system toast with no styling.
+        Toast.makeText(Extension.mainActivity, this.text, Toast.LENGTH_LONG).show();
     }
 }

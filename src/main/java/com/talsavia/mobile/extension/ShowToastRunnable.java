@@ -21,7 +21,7 @@ final class ShowToastRunnable implements Runnable {
         Context currentContext = this.context;
         new Toast(currentContext);
         if(currentContext != null) {
-            Toast toast = Toast.makeText(currentContext, this.message, 1);
+            Toast toast = Toast.makeText(currentContext, this.message, Toast.LENGTH_LONG);
             // The background is tinted on the default toast view; a text toast has none where the
             // system draws it (apps targeting SDK 30+, Robolectric), and then shows untinted.
             if (toast.getView() != null) {

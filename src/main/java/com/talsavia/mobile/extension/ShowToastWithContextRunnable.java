@@ -50,7 +50,7 @@ final class ShowToastWithContextRunnable implements Runnable {
             textView.setGravity(17);
             layout.addView(textView);
             toast.setGravity(16, 0, 0);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
         }
