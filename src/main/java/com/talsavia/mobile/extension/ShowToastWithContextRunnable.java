@@ -2,6 +2,8 @@ package com.talsavia.mobile.extension;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,25 +33,23 @@ final class ShowToastWithContextRunnable implements Runnable {
             TextView textView = new TextView(currentContext);
             textView.setText(this.text);
             if(!ScreenUtil.isLargeScreen(Extension.mainActivity)) {
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. On small screens the text takes the room it
-                // needs.
-                textView.setTextSize(0, ((float)(25 * 1)));
+                // On small screens the text takes the room it needs.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)(25 * 1)));
                 textView.setLines(1);
                 textView.setMaxLines(1);
                 textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             else {
-                textView.setTextSize(0, ((float)(30 * 1)));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)(30 * 1)));
                 textView.setLines(1);
                 textView.setMaxLines(1);
                 textView.setLayoutParams(new ViewGroup.LayoutParams(1100 * 1, 150 * 1));
             }
 
             textView.setTextColor(0xFFFFFFFF);
-            // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             layout.addView(textView);
-            toast.setGravity(16, 0, 0);
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(layout);
             toast.show();
