@@ -34,16 +34,16 @@ final class ShowToastWithContextRunnable implements Runnable {
             textView.setText(this.text);
             if(!ScreenUtil.isLargeScreen(Extension.mainActivity)) {
                 // On small screens the text takes the room it needs.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)(25 * 1)));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25f);
                 textView.setLines(1);
                 textView.setMaxLines(1);
                 textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)(30 * 1)));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f);
                 textView.setLines(1);
                 textView.setMaxLines(1);
-                textView.setLayoutParams(new ViewGroup.LayoutParams(1100 * 1, 150 * 1));
+                textView.setLayoutParams(new ViewGroup.LayoutParams(1100, 150));
             }
 
             textView.setTextColor(0xFFFFFFFF);
@@ -56,6 +56,6 @@ final class ShowToastWithContextRunnable implements Runnable {
         }
 
         // The timer starts even when context is null and the toast was never given a view.
-        new ContextToastCountDownTimer(this, 4000 - 2000, 1000, toast).start();
+        new ContextToastCountDownTimer(this, 2000, 1000, toast).start();
     }
 }
