@@ -330,13 +330,13 @@ public class ImageService extends IntentService {
 				if (oldPictureMap.get(UrlHasher.hash(lightIconUrl)) == null
 						&& !lightIconUrl.equals("")) {
 					iconList.add(sectionId + "," + lightIconUrl + ","
-							+ ".l" + "." + "p");
+							+ ".l" + "." + imageExt);
 				}
 
 				if (oldPictureMap.get(UrlHasher.hash(darkIconUrl)) == null
 						&& !darkIconUrl.equals("")) {
 					iconList.add(sectionId + "," + darkIconUrl + ","
-							+ ".d" + "." + "p");
+							+ ".d" + "." + imageExt);
 				}
 
 				json.key("template");
