@@ -446,14 +446,14 @@ public class ImageService extends IntentService {
 
 	}
 
-	final void syncCovers(String responseBody1) throws SyncException {
+	final void syncCovers(String responseBody) throws SyncException {
 		try {
 			LogUtil.debug("index",
 					(Object) "..***.....asyncCover......begin asyncCover()");
 			LogUtil.debug("SyncResource", (Object) ("onSuccess asyncCover TimerMillis = "
 					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			this.currentStep = "asset/cover/";
-			if (responseBody1 != null && !"".equals(responseBody1)) {
+			if (responseBody != null && !"".equals(responseBody)) {
 				this.updateProgress(1, 160);
 
 				File[] indexFiles = (new File(this.manDir + SyncPaths.COVER_DIR))
@@ -473,7 +473,6 @@ public class ImageService extends IntentService {
 							+ ".....value:" + indexFiles[i].getPath()));
 				}
 
-				String responseBody = new String(responseBody1);
 				LogUtil.debug("index", (Object) ("..***.....asyncCover......coverAll:"
 						+ responseBody));
 				CoverBean cover = CoverParser.parse(responseBody);
@@ -547,8 +546,7 @@ public class ImageService extends IntentService {
 					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			File topicFile;
 			FileOutputStream topicStream;
-			if (!(new String(responseBody)).equals("")
-					&& new String(responseBody) != null) {
+			if (!responseBody.equals("")) {
 				File[] indexFiles = (new File(this.manDir + SyncPaths.TOPIC_DIR))
 						.listFiles();
 				Map<String, String> pictureMap = new HashMap();
@@ -561,9 +559,8 @@ public class ImageService extends IntentService {
 							indexFiles[i].getPath());
 				}
 
-				String responseBody1 = new String(responseBody);
 				List<TopicBean> topics = TopicParser
-						.parse(responseBody1);
+						.parse(responseBody);
 				JSONStringer json = new JSONStringer();
 				json.array();
 
@@ -572,7 +569,6 @@ public class ImageService extends IntentService {
 							.get(j);
 					String thumb_url = topic.getThumbUrl();
 					int iid = topic.getIid();
-					topic.getContent();
 					String title = topic.getTitle();
 					String key = UrlHasher.hash(thumb_url);
 					pictureMap.put(key, this.manDir + SyncPaths.TOPIC_DIR + key
