@@ -1,6 +1,5 @@
 package com.talsavia.mobile.extension;
 
-import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -175,9 +174,7 @@ public class BaseExtension extends Extension implements IEventDispatcher {
 	}
 	
     protected void bindService(Class<?> service, ServiceConnection conn) {
-	    Activity mainActivity =  Extension.mainActivity;
 	    Intent intent = new Intent(Extension.mainContext, service);
-	    Activity extensionActivity =  Extension.mainActivity;
 	    mainActivity.bindService(intent, conn,  Context.BIND_AUTO_CREATE);
     }
     
