@@ -56,9 +56,9 @@ public class Sync extends BaseExtension {
 
 	private static void deleteOldFiles() {
 		// Run only on first launch (see onCreate) to delete files left from older layouts.
-		String[] s = {ManFiles.MAN_FILE_3, ManFiles.MAN_FILE_6, ManFiles.MAN_FILE_4, ManFiles.LEGACY_MAN_FILE};
-		for (int i = 0; i < s.length; i++) {
-			File file = new File(dataDirPrefix + getPackageDirName() + manDirName + s[i]);
+		String[] oldFiles = {ManFiles.MAN_FILE_3, ManFiles.MAN_FILE_6, ManFiles.MAN_FILE_4, ManFiles.LEGACY_MAN_FILE};
+		for (int i = 0; i < oldFiles.length; i++) {
+			File file = new File(dataDirPrefix + getPackageDirName() + manDirName + oldFiles[i]);
 			if (file.exists()) {
 				file.delete();
 			}
@@ -68,15 +68,15 @@ public class Sync extends BaseExtension {
 	public static boolean fileExists() {
 		boolean flag = true;
 		// All six files must exist; one missing file makes the result false.
-		String[] s = {ManFiles.MAN_FILE_1, ManFiles.MAN_FILE_2, ManFiles.MAN_FILE_3, ManFiles.MAN_FILE_4, ManFiles.MAN_FILE_5, ManFiles.MAN_FILE_6};
-		boolean isTrue = true;
-		for (int i = 0; i < s.length; i++) {
-			File file = new File(dataDirPrefix + getPackageDirName() + manDirName + s[i]);
+		String[] requiredFiles = {ManFiles.MAN_FILE_1, ManFiles.MAN_FILE_2, ManFiles.MAN_FILE_3, ManFiles.MAN_FILE_4, ManFiles.MAN_FILE_5, ManFiles.MAN_FILE_6};
+		boolean allExist = true;
+		for (int i = 0; i < requiredFiles.length; i++) {
+			File file = new File(dataDirPrefix + getPackageDirName() + manDirName + requiredFiles[i]);
 			if (!file.exists()) {
-				isTrue = false;
+				allExist = false;
 			}
 		}
-		if (!isTrue) {
+		if (!allExist) {
 
 			flag = false;
 		}
@@ -130,16 +130,16 @@ public class Sync extends BaseExtension {
 	}
 
 	public static void renameFile() {
-		File[] file = new File(dataDirPrefix + getPackageDirName() + manDirName).listFiles();
-		if (file != null) {
+		File[] files = new File(dataDirPrefix + getPackageDirName() + manDirName).listFiles();
+		if (files != null) {
 			try {
-				for (int i = 0; i < file.length; i++) {
-					File newfile = file[i];
-					String name = newfile.getName();
+				for (int i = 0; i < files.length; i++) {
+					File file = files[i];
+					String name = file.getName();
 					// Strips the last extension from any name containing ".new", e.g. "a.dat.new"
 					// becomes "a.dat"; a name like "x.new.bak" becomes "x.new".
 					if (name.contains(".new"))
-						newfile.renameTo(new File(newfile.getParent() + "/" + name.substring(0, name.lastIndexOf("."))));
+						file.renameTo(new File(file.getParent() + "/" + name.substring(0, name.lastIndexOf("."))));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
