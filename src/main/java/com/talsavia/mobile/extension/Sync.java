@@ -66,7 +66,6 @@ public class Sync extends BaseExtension {
 	}
 
 	public static boolean fileExists() {
-		boolean flag = true;
 		// All six files must exist; one missing file makes the result false.
 		String[] requiredFiles = {ManFiles.MAN_FILE_1, ManFiles.MAN_FILE_2, ManFiles.MAN_FILE_3, ManFiles.MAN_FILE_4, ManFiles.MAN_FILE_5, ManFiles.MAN_FILE_6};
 		boolean allExist = true;
@@ -76,11 +75,7 @@ public class Sync extends BaseExtension {
 				allExist = false;
 			}
 		}
-		if (!allExist) {
-
-			flag = false;
-		}
-		return flag;
+		return allExist;
 	}
 
 	public static String getHost(){
