@@ -186,7 +186,6 @@ public class ImageService extends IntentService {
 			try {
 				String entry = (String) iterator.next();
 				String[] parts = entry.split(",");
-				String sectionId = parts[0];
 				String url = parts[1];
 				String suffix = parts[2];
 				HttpClientHolder.getClient().get(url, (RequestParams) null,
@@ -721,7 +720,6 @@ public class ImageService extends IntentService {
 			try {
 				String entry = (String) iterator.next();
 				String[] parts = entry.split(",");
-				String iid = parts[0];
 				String url = parts[1];
 				HttpClientHolder.getClient().get(url, (RequestParams) null,
 						new TopicResponseHandler(this, url));
@@ -907,7 +905,6 @@ public class ImageService extends IntentService {
 				return;
 			}
 
-			ArrayList invalidKeys = new ArrayList();
 			JSONArray validItems = new JSONArray();
 			Iterator keyIterator = this.itemsById.keySet().iterator();
 
@@ -917,8 +914,6 @@ public class ImageService extends IntentService {
 						.get(key);
 				if (isValidItem(item)) {
 					validItems.put(item);
-				} else {
-					invalidKeys.add(key);
 				}
 			}
 
