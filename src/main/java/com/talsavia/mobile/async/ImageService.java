@@ -260,8 +260,8 @@ public class ImageService extends IntentService {
 		try {
 
 			LogUtil.debug("index",
-					(Object) ".......asyncIndex......begin asyncIndex()");
-			LogUtil.debug("SyncResource", (Object) ("onSuccess asyncIndex TimerMillis = "
+					".......asyncIndex......begin asyncIndex()");
+			LogUtil.debug("SyncResource", ("onSuccess asyncIndex TimerMillis = "
 					+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
 			updateProgress(1, 50);
 			File rawFile = new File(this.manDir + SyncPaths.INDEX_RAW_FILE + newSuffix);
@@ -276,17 +276,17 @@ public class ImageService extends IntentService {
 			Map<String, String> oldPictureMap = new HashMap();
 
 			LogUtil.debug("index",
-					(Object) ("....asyncIndex.........begin asyncIndex()  indexFiles length:"
+					("....asyncIndex.........begin asyncIndex()  indexFiles length:"
 							+ indexFiles.length));
 
 			for (int i = 0; i < indexFiles.length; ++i) {
 				LogUtil.debug("index",
-						(Object) ("...asyncIndex........indexFiles[i].getPath():"
+						("...asyncIndex........indexFiles[i].getPath():"
 								+ indexFiles[i].getPath()
 								+ "......key:"
 								+ indexFiles[i].getName().substring(0,
 										indexFiles[i].getName().indexOf("."))));
-				LogUtil.debug("index", (Object) ("...asyncIndex...........name:"
+				LogUtil.debug("index", ("...asyncIndex...........name:"
 						+ indexFiles[i].getName()));
 				oldPictureMap.put(indexFiles[i].getName()
 						.substring(0, indexFiles[i].getName().indexOf(".")),
@@ -294,15 +294,15 @@ public class ImageService extends IntentService {
 			}
 
 			LogUtil.debug("index",
-					(Object) ("...asyncIndex.......before read index all ........responseBody:"
+					("...asyncIndex.......before read index all ........responseBody:"
 							+ responseBody));
 			LogUtil.debug("index",
-					(Object) ("...asyncIndex......indexAll indexAll:" + responseBody));
+					("...asyncIndex......indexAll indexAll:" + responseBody));
 			JSONStringer json = new JSONStringer();
 			json.array();
 			List<SectionBean> sections = SectionParser.parse(responseBody);
 			LogUtil.debug("index",
-					(Object) ("...asyncIndex......sectionBeanList size:"
+					("...asyncIndex......sectionBeanList size:"
 							+ sections.size()));
 
 			for (int i = 0; i < sections.size(); ++i) {
@@ -316,7 +316,7 @@ public class ImageService extends IntentService {
 				String iids = sectionBean.getIids();
 				List<RecommendBean> recommands = RecommendParser.parse(sectionBean
 						.getRecommends());
-				LogUtil.debug("index", (Object) ("***************i[" + i + "] title is"
+				LogUtil.debug("index", ("***************i[" + i + "] title is"
 						+ title + " iids:" + iids
 						+ ".......getJoysticks:" + sectionBean.getJoysticks() + "....."
 						+ sectionBean.getSlug()));
@@ -394,7 +394,7 @@ public class ImageService extends IntentService {
 
 			json.endArray();
 			LogUtil.debug("index",
-					(Object) ("....asyncIndex.....jsonText:" + json.toString()));
+					("....asyncIndex.....jsonText:" + json.toString()));
 			Iterator keyIterator = oldPictureMap.keySet().iterator();
 
 			while (keyIterator.hasNext()) {
@@ -403,7 +403,7 @@ public class ImageService extends IntentService {
 					File oldFile = new File((String) oldPictureMap
 							.get(key));
 					LogUtil.debug("index",
-							(Object) ("...asyncIndex..................dFileL"
+							("...asyncIndex..................dFileL"
 									+ oldFile.getAbsolutePath()));
 					if (oldFile.exists()) {
 						oldFile.delete();
@@ -418,12 +418,12 @@ public class ImageService extends IntentService {
 			fos.close();
 			this.iconIterator = this.iconList.iterator();
 			LogUtil.debug("index",
-					(Object) ("....asyncIndex.....iconList.size():" + this.iconList.size()));
-			LogUtil.debug("SyncResource", (Object) ("asyncIndex TimerMillis = "
+					("....asyncIndex.....iconList.size():" + this.iconList.size()));
+			LogUtil.debug("SyncResource", ("asyncIndex TimerMillis = "
 					+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
 			if (this.iconIterator.hasNext()) {
 				LogUtil.debug("index",
-						(Object) "...asyncIndex......indexAll iteratorIcon next async icon:");
+						"...asyncIndex......indexAll iteratorIcon next async icon:");
 				this.downloadIcon(this.iconIterator);
 			}
 
@@ -448,8 +448,8 @@ public class ImageService extends IntentService {
 	final void syncCovers(String responseBody) throws SyncException {
 		try {
 			LogUtil.debug("index",
-					(Object) "..***.....asyncCover......begin asyncCover()");
-			LogUtil.debug("SyncResource", (Object) ("onSuccess asyncCover TimerMillis = "
+					"..***.....asyncCover......begin asyncCover()");
+			LogUtil.debug("SyncResource", ("onSuccess asyncCover TimerMillis = "
 					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			this.currentStep = "asset/cover/";
 			if (responseBody != null && !"".equals(responseBody)) {
@@ -466,13 +466,13 @@ public class ImageService extends IntentService {
 							indexFiles[i].getName().substring(0,
 									indexFiles[i].getName().lastIndexOf(".")),
 							indexFiles[i].getPath());
-					LogUtil.debug("index", (Object) ("..***.....asyncCover......coverMap key:"
+					LogUtil.debug("index", ("..***.....asyncCover......coverMap key:"
 							+ indexFiles[i].getName().substring(0,
 									indexFiles[i].getName().lastIndexOf("."))
 							+ ".....value:" + indexFiles[i].getPath()));
 				}
 
-				LogUtil.debug("index", (Object) ("..***.....asyncCover......coverAll:"
+				LogUtil.debug("index", ("..***.....asyncCover......coverAll:"
 						+ responseBody));
 				CoverBean cover = CoverParser.parse(responseBody);
 				JSONStringer json = new JSONStringer();
@@ -506,7 +506,7 @@ public class ImageService extends IntentService {
 				}
 
 				json.endArray();
-				LogUtil.debug("index", (Object) ("..***.....asyncCover......jsonText:" + json));
+				LogUtil.debug("index", ("..***.....asyncCover......jsonText:" + json));
 				Iterator keyIterator = oldPictureMap.keySet().iterator();
 
 				while (keyIterator.hasNext()) {
@@ -535,13 +535,13 @@ public class ImageService extends IntentService {
 
 	final void syncTopics(String responseBody) throws SyncException {
 		LogUtil.debug("SyncResource",
-				(Object) ("begin asyncTopic TimerMillis = "
+				("begin asyncTopic TimerMillis = "
 						+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
 
 		try {
 			this.currentStep = "asset/topics/";
 			updateProgress(1, 260);
-			LogUtil.debug("SyncResource", (Object) ("onSuccess asyncTopic TimerMillis = "
+			LogUtil.debug("SyncResource", ("onSuccess asyncTopic TimerMillis = "
 					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			File topicFile;
 			FileOutputStream topicStream;
@@ -592,7 +592,7 @@ public class ImageService extends IntentService {
 
 				json.endArray();
 				LogUtil.debug("index",
-						(Object) ("....asyncTopic.........begin asyncTopic() jsonText:"
+						("....asyncTopic.........begin asyncTopic() jsonText:"
 								+ json.toString()));
 				Iterator keyIterator = oldPictureMap.keySet().iterator();
 
@@ -629,7 +629,7 @@ public class ImageService extends IntentService {
 			startTime = System.currentTimeMillis();
 			this.updateProgress(1, 10);
 			LogUtil.debug("SyncResource",
-					(Object) ("begin asyncToken TimerMillis = "
+					("begin asyncToken TimerMillis = "
 							+ ((long) ((System.currentTimeMillis() - this.startTime) / timeDivisor))));
 			RequestParams param = new RequestParams();
 			param.put("serial", ApiConfig.serial);
@@ -653,7 +653,7 @@ public class ImageService extends IntentService {
 
 	final void checkVersion() {
 		LogUtil.debug("SyncResource",
-				(Object) ("begin checkVersion TimerMillis = "
+				("begin checkVersion TimerMillis = "
 						+ ((long) ((System.currentTimeMillis() - this.startTime) / timeDivisor))));
 		HttpClientHolder.getClient().get(ApiConfig.versionUrl(PackageUtil.getVersionCode(appPackage, this)),
 				new VersionResponseHandler(this));
@@ -750,11 +750,11 @@ public class ImageService extends IntentService {
 	}
 
 	private void finishUpdate(boolean success) {
-		LogUtil.debug("SyncResource", (Object) ("begin asyncUpdate TimerMillis = "
+		LogUtil.debug("SyncResource", ("begin asyncUpdate TimerMillis = "
 				+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 		Sync.renameFile();
-		LogUtil.debug("SyncResource", (Object) "rename file successfully");
-		LogUtil.debug("SyncResource", (Object) ("onSuccess asyncUpdate TimerMillis = "
+		LogUtil.debug("SyncResource", "rename file successfully");
+		LogUtil.debug("SyncResource", ("onSuccess asyncUpdate TimerMillis = "
 				+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
 		this.currentStep = "upgrade/check/";
 		this.updateProgress(1, 950);

@@ -255,7 +255,7 @@ public class Sync extends BaseExtension {
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName className, IBinder service) {
-			LogUtil.i( logTag, (Object) "onServiceConnected...");
+			LogUtil.i( logTag, "onServiceConnected...");
 			ImageService.LocalBinder binder = (ImageService.LocalBinder) service;
 			imageService = binder.getService();
 			bound = true;
