@@ -262,7 +262,7 @@ public class ImageService extends IntentService {
 			LogUtil.debug("index",
 					".......asyncIndex......begin asyncIndex()");
 			LogUtil.debug("SyncResource", ("onSuccess asyncIndex TimerMillis = "
-					+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
+					+ ((System.currentTimeMillis() - startTime) / timeDivisor)));
 			updateProgress(1, 50);
 			File rawFile = new File(this.manDir + SyncPaths.INDEX_RAW_FILE + newSuffix);
 			FileOutputStream rawStream = new FileOutputStream(rawFile);
@@ -420,7 +420,7 @@ public class ImageService extends IntentService {
 			LogUtil.debug("index",
 					("....asyncIndex.....iconList.size():" + this.iconList.size()));
 			LogUtil.debug("SyncResource", ("asyncIndex TimerMillis = "
-					+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
+					+ ((System.currentTimeMillis() - startTime) / timeDivisor)));
 			if (this.iconIterator.hasNext()) {
 				LogUtil.debug("index",
 						"...asyncIndex......indexAll iteratorIcon next async icon:");
@@ -450,7 +450,7 @@ public class ImageService extends IntentService {
 			LogUtil.debug("index",
 					"..***.....asyncCover......begin asyncCover()");
 			LogUtil.debug("SyncResource", ("onSuccess asyncCover TimerMillis = "
-					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
+					+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			this.currentStep = "asset/cover/";
 			if (responseBody != null && !"".equals(responseBody)) {
 				this.updateProgress(1, 160);
@@ -536,13 +536,13 @@ public class ImageService extends IntentService {
 	final void syncTopics(String responseBody) throws SyncException {
 		LogUtil.debug("SyncResource",
 				("begin asyncTopic TimerMillis = "
-						+ ((long) (System.currentTimeMillis() - startTime) / timeDivisor)));
+						+ ((System.currentTimeMillis() - startTime) / timeDivisor)));
 
 		try {
 			this.currentStep = "asset/topics/";
 			updateProgress(1, 260);
 			LogUtil.debug("SyncResource", ("onSuccess asyncTopic TimerMillis = "
-					+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
+					+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			File topicFile;
 			FileOutputStream topicStream;
 			if (!responseBody.equals("")) {
@@ -630,7 +630,7 @@ public class ImageService extends IntentService {
 			this.updateProgress(1, 10);
 			LogUtil.debug("SyncResource",
 					("begin asyncToken TimerMillis = "
-							+ ((long) ((System.currentTimeMillis() - this.startTime) / timeDivisor))));
+							+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 			RequestParams param = new RequestParams();
 			param.put("serial", ApiConfig.serial);
 			param.put("model", ApiConfig.model);
@@ -654,7 +654,7 @@ public class ImageService extends IntentService {
 	final void checkVersion() {
 		LogUtil.debug("SyncResource",
 				("begin checkVersion TimerMillis = "
-						+ ((long) ((System.currentTimeMillis() - this.startTime) / timeDivisor))));
+						+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 		HttpClientHolder.getClient().get(ApiConfig.versionUrl(PackageUtil.getVersionCode(appPackage, this)),
 				new VersionResponseHandler(this));
 	}
@@ -751,11 +751,11 @@ public class ImageService extends IntentService {
 
 	private void finishUpdate(boolean success) {
 		LogUtil.debug("SyncResource", ("begin asyncUpdate TimerMillis = "
-				+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
+				+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 		Sync.renameFile();
 		LogUtil.debug("SyncResource", "rename file successfully");
 		LogUtil.debug("SyncResource", ("onSuccess asyncUpdate TimerMillis = "
-				+ ((long) (System.currentTimeMillis() - this.startTime) / timeDivisor)));
+				+ ((System.currentTimeMillis() - this.startTime) / timeDivisor)));
 		this.currentStep = "upgrade/check/";
 		this.updateProgress(1, 950);
 		int result = success ? 2 : 3;
