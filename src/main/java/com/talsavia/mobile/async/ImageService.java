@@ -184,7 +184,7 @@ public class ImageService extends IntentService {
 	void downloadIcon(Iterator<String> iterator) {
 		if (iterator != null && iterator.hasNext()) {
 			try {
-				String entry = (String) iterator.next();
+				String entry = iterator.next();
 				String[] parts = entry.split(",");
 				String url = parts[1];
 				String suffix = parts[2];
@@ -248,7 +248,7 @@ public class ImageService extends IntentService {
 		byte[] bytes = new byte[ids.size() * 2];
 
 		for (int i = 0; i < ids.size(); ++i) {
-			int id = ((Integer) ids.get(i)).intValue();
+			int id = ids.get(i).intValue();
 			bytes[i * 2] = (byte) (id >> 8);
 			bytes[i * 2 + 1] = (byte) id;
 		}
@@ -307,7 +307,7 @@ public class ImageService extends IntentService {
 
 			for (int i = 0; i < sections.size(); ++i) {
 				json.object();
-				SectionBean sectionBean = (SectionBean) sections.get(i);
+				SectionBean sectionBean = sections.get(i);
 				String lightIconUrl = sectionBean.getLightIcon();
 				String darkIconUrl = sectionBean.getDarkIcon();
 				int sectionId = sectionBean.getSid();
@@ -356,7 +356,7 @@ public class ImageService extends IntentService {
 				json.array();
 
 				for (int j = 0; j < recommands.size(); ++j) {
-					RecommendBean recommandBean = (RecommendBean) recommands
+					RecommendBean recommandBean = recommands
 							.get(j);
 					json.object();
 					json.key("id");
@@ -400,7 +400,7 @@ public class ImageService extends IntentService {
 			while (keyIterator.hasNext()) {
 				String key = (String) keyIterator.next();
 				if (pictureMap.get(key) == null) {
-					File oldFile = new File((String) oldPictureMap
+					File oldFile = new File(oldPictureMap
 							.get(key));
 					LogUtil.debug("index",
 							("...asyncIndex..................dFileL"
@@ -512,7 +512,7 @@ public class ImageService extends IntentService {
 				while (keyIterator.hasNext()) {
 					String key = (String) keyIterator.next();
 					if (pictureMap.get(key) == null) {
-						File oldFile = new File((String) oldPictureMap
+						File oldFile = new File(oldPictureMap
 								.get(key));
 						if (oldFile.exists()) {
 							oldFile.delete();
@@ -564,7 +564,7 @@ public class ImageService extends IntentService {
 				json.array();
 
 				for (int j = 0; j < topics.size(); ++j) {
-					TopicBean topic = (TopicBean) topics
+					TopicBean topic = topics
 							.get(j);
 					String thumb_url = topic.getThumbUrl();
 					int iid = topic.getIid();
@@ -599,7 +599,7 @@ public class ImageService extends IntentService {
 				while (keyIterator.hasNext()) {
 					String key = (String) keyIterator.next();
 					if (pictureMap.get(key) == null) {
-						File oldFile = new File((String) oldPictureMap
+						File oldFile = new File(oldPictureMap
 								.get(key));
 						if (oldFile.exists()) {
 							oldFile.delete();
@@ -718,7 +718,7 @@ public class ImageService extends IntentService {
 	void downloadTopic(Iterator<String> iterator) throws SyncException {
 		if (iterator != null && iterator.hasNext()) {
 			try {
-				String entry = (String) iterator.next();
+				String entry = iterator.next();
 				String[] parts = entry.split(",");
 				String url = parts[1];
 				HttpClientHolder.getClient().get(url, (RequestParams) null,
@@ -910,7 +910,7 @@ public class ImageService extends IntentService {
 
 			while (keyIterator.hasNext()) {
 				String key = (String) keyIterator.next();
-				JSONObject item = (JSONObject) this.itemsById
+				JSONObject item = this.itemsById
 						.get(key);
 				if (isValidItem(item)) {
 					validItems.put(item);
@@ -1056,14 +1056,14 @@ public class ImageService extends IntentService {
 		public void handle(JSONObject item) throws JSONException {
 			String iid = item.getString("iid");
 			Log.i("mobilehub", "id " + iid);
-			JSONObject stored = (JSONObject) ImageService.this.itemsById
+			JSONObject stored = ImageService.this.itemsById
 					.get(iid);
 			item.put("thumb", ImageService.this.manDir + SyncPaths.THUMB_DIR + iid + "."
 					+ ImageService.imageExt);
 			int thumbOffset;
 			if (ImageService.this.thumbOffsets.get(iid) != null) {
 				thumbOffset = Integer.valueOf(
-						(String) ImageService.this.thumbOffsets
+						ImageService.this.thumbOffsets
 								.get(iid)).intValue();
 			} else {
 				thumbOffset = stored.getInt("thumboffset");
@@ -1071,14 +1071,14 @@ public class ImageService extends IntentService {
 
 			String thumbUrl;
 			if (ImageService.this.thumbUrls.get(iid) != null) {
-				thumbUrl = (String) ImageService.this.thumbUrls.get(iid);
+				thumbUrl = ImageService.this.thumbUrls.get(iid);
 			} else {
 				thumbUrl = stored.getString("thumburl");
 			}
 
 			String title;
 			if (ImageService.this.titles.get(iid) != null) {
-				title = (String) ImageService.this.titles.get(iid);
+				title = ImageService.this.titles.get(iid);
 			} else {
 				title = stored.getString("title");
 			}
