@@ -436,7 +436,7 @@ public class ImageService extends IntentService {
 
 	void resetUpdateTime(List<String> ids) {
 		for (int i = 0; i < ids.size(); ++i) {
-			List times = (List) this.updateTimes.get(ids
+			List<Long> times = this.updateTimes.get(ids
 					.get(i));
 			if (times != null) {
 				times.set(2, Long.valueOf(0L));
@@ -1086,7 +1086,7 @@ public class ImageService extends IntentService {
 			item.put("thumboffset", thumbOffset);
 			item.put("thumburl", thumbUrl);
 			item.put("title", title);
-			List times = (List) ImageService.this.updateTimes
+			List<Long> times = ImageService.this.updateTimes
 					.get(iid);
 			item.put("titleUpdate", times.get(1));
 			item.put("thumbUpdate", times.get(2));
