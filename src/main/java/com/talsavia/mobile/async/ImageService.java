@@ -1062,9 +1062,9 @@ public class ImageService extends IntentService {
 					+ ImageService.imageExt);
 			int thumbOffset;
 			if (ImageService.this.thumbOffsets.get(iid) != null) {
-				thumbOffset = Integer.valueOf(
+				thumbOffset = Integer.parseInt(
 						ImageService.this.thumbOffsets
-								.get(iid)).intValue();
+								.get(iid));
 			} else {
 				thumbOffset = stored.getInt("thumboffset");
 			}

@@ -161,7 +161,7 @@ public class Common extends BaseExtension {
         for(index = 0; index < count; ++index) {
             // Each octet gives its low five bits and then bits 5-7 as two characters. For example,
             // 200 = 0b11001000 gives index 8 and then index 6.
-            int value = Integer.valueOf(parts[index]).intValue();
+            int value = Integer.parseInt(parts[index]);
             builder.append(Common.codeChars[value & 31]);
             builder.append(Common.codeChars[value >> 5 & 31]);
         }
