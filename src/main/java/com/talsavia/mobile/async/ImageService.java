@@ -767,17 +767,17 @@ public class ImageService extends IntentService {
 	}
 
 	private Boolean shouldInstall(String path) {
-		Boolean result = Boolean.valueOf(true);
+		Boolean result = true;
 		PackageManager packageManager = this.getPackageManager();
 		PackageInfo archiveInfo = packageManager.getPackageArchiveInfo(path, 1);
 		if (archiveInfo != null) {
 			String packageName = archiveInfo.applicationInfo.packageName;
 			if (!packageName.equals(appPackage)) {
-				result = Boolean.valueOf(true);
+				result = true;
 			} else if (PackageUtil.getVersionCode(packageName, this) < archiveInfo.versionCode) {
-				result = Boolean.valueOf(false);
+				result = false;
 			} else {
-				result = Boolean.valueOf(true);
+				result = true;
 			}
 		}
 
@@ -1013,7 +1013,7 @@ public class ImageService extends IntentService {
 					if (path.contains(".apk")) {
 						if (SignatureChecker.verify(updateBean.sign, path)) {
 							if (!this.shouldInstall(path).booleanValue()) {
-								return Boolean.valueOf(true);
+								return true;
 							}
 							deleteFileAt(path);
 						} else {
@@ -1021,7 +1021,7 @@ public class ImageService extends IntentService {
 						}
 					} else {
 						if (path.contains(".tmp")) {
-							return Boolean.valueOf(false);
+							return false;
 						}
 
 						deleteFileAt(path);
@@ -1030,7 +1030,7 @@ public class ImageService extends IntentService {
 			}
 		}
 
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	public String readToken() {
