@@ -124,17 +124,17 @@ public class Common extends BaseExtension {
         // If no address is found on eth0 or wlan0, this stays null and an empty code is returned.
         String hostAddress = null;
         try {
-            Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while(interfaces.hasMoreElements()) {
-                NetworkInterface networkInterface = ((NetworkInterface)interfaces.nextElement());
+                NetworkInterface networkInterface = interfaces.nextElement();
                 // Only interfaces named eth0 or wlan0 are read, compared without regard to case.
                 if(!networkInterface.getName().toLowerCase().equals("eth0") && !networkInterface.getName().toLowerCase().equals("wlan0")) {
                     continue;
                 }
 
-                Enumeration addresses = networkInterface.getInetAddresses();
+                Enumeration<InetAddress> addresses = networkInterface.getInetAddresses();
                 while(addresses.hasMoreElements()) {
-                    InetAddress address = ((InetAddress)addresses.nextElement());
+                    InetAddress address = addresses.nextElement();
                     if(!address.isLoopbackAddress()) {
                         String candidate = address.getHostAddress().toString();
                         // Only IPv4 addresses are used. When several remain, the last one
