@@ -136,7 +136,7 @@ public class Common extends BaseExtension {
                 while(addresses.hasMoreElements()) {
                     InetAddress address = addresses.nextElement();
                     if(!address.isLoopbackAddress()) {
-                        String candidate = address.getHostAddress().toString();
+                        String candidate = address.getHostAddress();
                         // Only IPv4 addresses are used. When several remain, the last one
                         // enumerated is used.
                         if(address instanceof Inet4Address) {

@@ -94,7 +94,7 @@ public class AppService extends IntentService {
 			StatReporter.reportInstalledApps(sb.toString());
 			appsReported = true;
 		}
-		appsString = gson.toJson(apps).toString();
+		appsString = gson.toJson(apps);
 		return appsString;
 	}
 
