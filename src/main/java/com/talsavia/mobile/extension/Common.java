@@ -516,7 +516,7 @@ public class Common extends BaseExtension {
         LifecycleLog.log("------------onCreate=" + Common.class.getCanonicalName());
         // Stores this instance as the shared dispatcher. getCommonDispatcher returns null until
         // onCreate has run.
-        Common.commonDispatcher = ((IEventDispatcher)this);
+        Common.commonDispatcher = this;
         Initializer.init(Extension.mainActivity.getApplicationContext());
         new InputDevice(Extension.mainActivity).registenerDevices();
     }

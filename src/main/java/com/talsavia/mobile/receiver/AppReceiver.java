@@ -156,7 +156,7 @@ public class AppReceiver extends BroadcastReceiver {
             if(pkgname != null){
                 if(db != null){
 
-                    Cursor cursor = db.query("apptb", (String[]) null, "code =? ",
+                    Cursor cursor = db.query("apptb", null, "code =? ",
                             new String[] { pkgname });
 
                     ContentValues values = new ContentValues();
@@ -201,7 +201,7 @@ public class AppReceiver extends BroadcastReceiver {
                 sendUpgradeBroadcast(context, pkgname, 0, 7);
             }
 
-            Cursor cursor = db.query("apptb", (String[]) null, "code =? ",
+            Cursor cursor = db.query("apptb", null, "code =? ",
                     new String[] { pkgname });
 
             if (cursor != null && cursor.moveToNext()) {
