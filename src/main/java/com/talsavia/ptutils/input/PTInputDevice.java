@@ -47,23 +47,23 @@ public class PTInputDevice {
 		
 		InputDevice origDev = InputDevice.getDevice(deviceID);
 		if (origDev != null) {
-			String orig = origDev.getName().toLowerCase();
-			if (orig.indexOf("xbox") != -1 || orig.indexOf("x-box") != -1) {
+			String deviceName = origDev.getName().toLowerCase();
+			if (deviceName.indexOf("xbox") != -1 || deviceName.indexOf("x-box") != -1) {
 				return true;
 			}
 		}
 
-		Object f = FileLoader.load(InputResources.base, "c/" + HardwareIdCodec.encode(originHardwareId).trim().toUpperCase());
+		Object layoutFile = FileLoader.load(InputResources.base, "c/" + HardwareIdCodec.encode(originHardwareId).trim().toUpperCase());
 		
 		boolean result = true;
-		if (null == f) {
+		if (null == layoutFile) {
 			LogUtil.warn("PTInputDevice", "Can not find pkl file: " + originHardwareId);
 			
 			String hardwareId = originHardwareId.substring(0, originHardwareId.length() - 13);
 			
-			f = FileLoader.load(InputResources.base, "c/" + HardwareIdCodec.encode(hardwareId).trim().toUpperCase());
+			layoutFile = FileLoader.load(InputResources.base, "c/" + HardwareIdCodec.encode(hardwareId).trim().toUpperCase());
 			
-			if (null == f) {
+			if (null == layoutFile) {
 				LogUtil.warn("PTInputDevice", "Can not find pkl file: " + hardwareId);
 				result = false;
 			}
