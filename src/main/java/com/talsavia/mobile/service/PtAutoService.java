@@ -45,9 +45,9 @@ public class PtAutoService extends Service {
 	 */
 	public static String getToken() {
 		String result = null;
-		PreferenceStore mSharedPreferencesTool = PreferenceStore.getInstance(PtApplication.getAppContext());
-		if (mSharedPreferencesTool != null) {
-			result = mSharedPreferencesTool.getString("user_token");
+		PreferenceStore preferenceStore = PreferenceStore.getInstance(PtApplication.getAppContext());
+		if (preferenceStore != null) {
+			result = preferenceStore.getString("user_token");
 		}
 		return result;
 	}
