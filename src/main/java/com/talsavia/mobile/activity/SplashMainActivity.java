@@ -107,8 +107,8 @@ public class SplashMainActivity extends Activity {
         int baiduad_splash_bk = getResources().getIdentifier("pt_baiduad_splash_bk", "drawable", getPackageName());
         ll_mian_bg.setBackgroundResource(baiduad_splash_bk);
 
-        int id_1 = getResources().getIdentifier("adsRl", "id", getPackageName());
-        RelativeLayout adsParent = (RelativeLayout)findViewById(id_1);
+        int adsParentId = getResources().getIdentifier("adsRl", "id", getPackageName());
+        RelativeLayout adsParent = (RelativeLayout)findViewById(adsParentId);
         SplashAdListener listener = new SplashAdListener(this);
         //新建开屏对象，传入相关参数完成加载和展示
         new SplashAd(this, adsParent, listener, "YOUR_SPLASH_AD_PLACE_ID", true);

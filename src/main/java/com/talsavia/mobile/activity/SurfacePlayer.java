@@ -72,14 +72,14 @@ public class SurfacePlayer extends Activity
         videoUrl = extras.getString("url");
         Log.i("SurfacePlayer", "iid..." + videoId + " title..." + " url..." + videoUrl);
 
-        int mSurface_id = getResources().getIdentifier("surface_view", "id", getPackageName());
-        surfaceView = (SurfaceView) findViewById(mSurface_id);
+        int surfaceViewId = getResources().getIdentifier("surface_view", "id", getPackageName());
+        surfaceView = (SurfaceView) findViewById(surfaceViewId);
 
-        int id = getResources().getIdentifier("img_loading", "id", getPackageName());
-        loadingView = (ImageView)findViewById(id);
+        int loadingViewId = getResources().getIdentifier("img_loading", "id", getPackageName());
+        loadingView = (ImageView)findViewById(loadingViewId);
 
-        int dialog = getResources().getIdentifier("dialog", "id", getPackageName());
-        pauseIcon = (ImageView)findViewById(dialog);
+        int pauseIconId = getResources().getIdentifier("dialog", "id", getPackageName());
+        pauseIcon = (ImageView)findViewById(pauseIconId);
 
         //分辨率适配
         if(ScreenUtil.isHighResolution(this))
