@@ -70,14 +70,14 @@ public class DownloadReceiver extends BroadcastReceiver {
                 DownloadCore.remove(packageName, versionCode, false);
             }
         } else if (REMOVE_DOWNLOADITEM_IN_DB_ACTION.equals(action)) {
-            Context mContext = PtApplication.getInstance();
+            Context appContext = PtApplication.getInstance();
             Bundle bundle = intent.getExtras();
             String packageName = bundle.getString(CODE);
             int versionCode = bundle.getInt(VERSION);
 
             Intent start_svc_intent = new Intent();
-            start_svc_intent.setClass(mContext, DownloadService.class);
-            IBinder myBinder = peekService(mContext, start_svc_intent);
+            start_svc_intent.setClass(appContext, DownloadService.class);
+            IBinder myBinder = peekService(appContext, start_svc_intent);
 
             if (myBinder != null) {
                 DownloadService.removeDownloadNoDispatch(packageName, versionCode);

@@ -22,11 +22,11 @@ public class SyncBootReceiver extends BroadcastReceiver {
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
             boolean running = ServiceUtil.isServiceRunning(context, ImageService.class);
             if (!running) {
-                Intent syIntent = new Intent();
+                Intent serviceIntent = new Intent();
                 // The application context is used as the component context so the intent does not
                 // hold the receiver's short-lived context.
-                syIntent.setClass(context.getApplicationContext(), ImageService.class);
-                context.startService(syIntent);
+                serviceIntent.setClass(context.getApplicationContext(), ImageService.class);
+                context.startService(serviceIntent);
             }
         }else if ("com.talsavia.init_upgrade_action".equals(action)){
             LogUtil.d(logTag, " case sync complete action:com.talsavia.init_upgrade_action");
