@@ -167,7 +167,7 @@ public class PtApplication extends Application {
     private void initModules() {
         LogUtil.log(TAG, "Application init");
 
-        // These two statics back getChannel, isExitFlagSet and loadVersionInfo, so they are set
+        // These two statics back getChannel, isExitOnHide and loadVersionInfo, so they are set
         // before any other module starts.
         appPackage = getPackageName();
         appContext = getApplicationContext();
