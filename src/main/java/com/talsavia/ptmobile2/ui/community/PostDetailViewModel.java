@@ -493,7 +493,7 @@ public class PostDetailViewModel extends LoadingViewModel {
     public void onComplete() {
         // The body is rendered after layout via post, so the view is attached before parts are
         // inserted.
-        state.set(2);
+        state.set(STATE_CONTENT);
         binding.rtvContent.post(new Runnable() {
             @Override
             public void run() {
