@@ -42,30 +42,30 @@ public class InstallableDownloadTask extends ObservableDownloadTask {
         String text = "";
         int state = getState();
         switch (state) {
-            case 0:
-            case 8:
+            case STAT_UNSTART:
+            case STAT_REMOVED:
                 text = "下载";
                 break;
-            case 1:
+            case STAT_PENDING:
                 text = "等待";
                 break;
-            case 2:
-            case 3:
+            case STAT_STARTED:
+            case STAT_DOWNLOADING:
                 text = "暂停";
                 break;
-            case 4:
+            case STAT_STOPPED:
                 text = "继续";
                 break;
-            case 5:
+            case STAT_VERIFYING:
                 text = "校验中";
                 break;
-            case 6:
+            case STAT_COMPLETED:
                 text = "安装";
                 break;
-            case 7:
+            case STAT_ERROR:
                 text = "重试";
                 break;
-            case 9:
+            case STAT_UPDATE:
                 text = "更新";
                 break;
             case STATE_PREPARE_INSTALL:
