@@ -1,6 +1,7 @@
 package com.talsavia.ptmobile2.model.app;
 
 import com.talsavia.ptmobile2.bean.FrontBean;
+import com.talsavia.ptmobile2.model.download.DownloadTask;
 
 import java.util.Collection;
 
@@ -33,21 +34,21 @@ public class AppDownloadHelper {
             return;
         }
 
-        // states 0, 1, 5 and STATE_INSTALL need no action
+        // STAT_UNSTART, STAT_PENDING, STAT_VERIFYING and STATE_INSTALL need no action
         switch (data.downloadTask.get().getState()) {
-            case 7:
-            case 8:
-            case 9:
+            case DownloadTask.STAT_ERROR:
+            case DownloadTask.STAT_REMOVED:
+            case DownloadTask.STAT_UPDATE:
                 manager.download(data);
                 break;
-            case 2:
-            case 3:
+            case DownloadTask.STAT_STARTED:
+            case DownloadTask.STAT_DOWNLOADING:
                 manager.pauseDownload(data);
                 break;
-            case 4:
+            case DownloadTask.STAT_STOPPED:
                 manager.download(data);
                 break;
-            case 6:
+            case DownloadTask.STAT_COMPLETED:
                 manager.installApp(data);
                 break;
             case InstallableDownloadTask.STATE_PREPARE_INSTALL:
