@@ -135,8 +135,8 @@ public class AppManager {
             return task;
         }
 
-        // For an installed app with no cached task, a task is built with state 102 and is not
-        // added to the cache. It moves to state 9 when the repository has a higher versionCode.
+        // For an installed app with no cached task, a task is built with STATE_OPEN and is not
+        // added to the cache. It moves to STAT_UPDATE when the repository has a higher versionCode.
         for (FrontBean.App app : installedApps) {
             if (app.id == id) {
                 InstallableDownloadTask task2 = new InstallableDownloadTask(
@@ -145,12 +145,12 @@ public class AppManager {
                         app.md5
                 );
                 task2.setTag(String.valueOf(app.id));
-                task2.setState(102);
+                task2.setState(InstallableDownloadTask.STATE_OPEN);
 
                 FrontBean.App newApp = appRepository.makeAppWithTitle(app.id);
 
                 if (newApp != null && newApp.versionCode > app.versionCode) {
-                    task2.setState(9);
+                    task2.setState(DownloadTask.STAT_UPDATE);
                 }
 
                 return task2;
@@ -224,19 +224,20 @@ public class AppManager {
         // On top of the archive's uncompressed size, 100 MB (104857600 bytes) must stay free.
         long requiredSpace = 100 * 1024 * 1024;
         if (FileUtil.getZipUncompressedSize(task.getPath()) + requiredSpace > DeviceUtils.getAvailableSpace()) {
-            task.setError(new DownloadError(2));
-            task.setState(103);
+            task.setError(new DownloadError(DownloadError.NO_SPACE));
+            task.setState(InstallableDownloadTask.STATE_REINSTALL);
             UiUtils.showToast("空间不足解压失败，请清理空间后再试", Toast.LENGTH_SHORT);
             return;
         }
 
-        // The space check comes first, so a task already in state 101 still fails with state 103
-        // when space is short; a task in state 101 is never extracted twice.
-        if (task.getState() == 101) {
+        // The space check comes first, so a task already in STATE_PREPARE_INSTALL still fails with
+        // STATE_REINSTALL when space is short; a task in STATE_PREPARE_INSTALL is never extracted
+        // twice.
+        if (task.getState() == InstallableDownloadTask.STATE_PREPARE_INSTALL) {
             return;
         }
 
-        task.setState(101);
+        task.setState(InstallableDownloadTask.STATE_PREPARE_INSTALL);
 
         final ApkUnzipper unzipper = new ApkUnzipper(task.getPath());
         task.setListener(unzipper);
@@ -249,10 +250,10 @@ public class AppManager {
                     }
 
                     public void updateProgress(@NonNull Integer value) {
-                        // Reaching 100 moves the task to state 6 before the progress value is
-                        // published.
+                        // Reaching 100 moves the task to STAT_COMPLETED before the progress value
+                        // is published.
                         if (value == 100) {
-                            task.setState(6);
+                            task.setState(DownloadTask.STAT_COMPLETED);
                         }
                         task.progress.set(value);
                     }
@@ -269,7 +270,7 @@ public class AppManager {
                         } else {
                             UmengEventTracker.getInstance().trackInstallFailure(unzipper.apkName, unzipper.packageInfo.packageName);
                         }
-                        task.setState(103);
+                        task.setState(InstallableDownloadTask.STATE_REINSTALL);
                     }
 
                     @Override
@@ -400,8 +401,8 @@ public class AppManager {
                 "", path, null
         );
         task.setTag(String.valueOf(app.id));
-        // Tasks made from local files start in state 6 with an empty URL and no md5.
-        task.setState(6);
+        // Tasks made from local files start in STAT_COMPLETED with an empty URL and no md5.
+        task.setState(DownloadTask.STAT_COMPLETED);
 
         downloadTasks.put(app.id, task);
         app.downloadTask.set(task);
@@ -430,11 +431,11 @@ public class AppManager {
 
             // A task is kept only if it is not in the open state, or if its package is installed.
             // Its file or the "_tmp" partial file must also still exist; every other task falls
-            // through and is reset to state 8.
+            // through and is reset to STAT_REMOVED.
             if (!task.isOpenState() || AppUtils.isPackageInstalled(app.packageName)) {
-                // A task restored in state 4 cannot still be moving data, so its stale speed is
-                // cleared.
-                if (task.getState() == 4) {
+                // A task restored in STAT_STOPPED cannot still be moving data, so its stale speed
+                // is cleared.
+                if (task.getState() == DownloadTask.STAT_STOPPED) {
                     task.setSpeed(0L);
                 }
                 if (new File(task.getPath()).exists()
@@ -444,7 +445,7 @@ public class AppManager {
                 }
             }
             // 文件已丢失，或已打开但未安装：重置任务状态并保存
-            task.setState(8);
+            task.setState(DownloadTask.STAT_REMOVED);
             downloadManager.saveTask(task);
         }
     }
@@ -465,11 +466,11 @@ public class AppManager {
             InstallableDownloadTask task = downloadTasks.get(id);
             app.downloadTask.set(task);
 
-            // Only started tasks go to the download management list. A task in state 7 is shown as
-            // state 4 with zero speed.
+            // Only started tasks go to the download management list. A task in STAT_ERROR is shown
+            // as STAT_STOPPED with zero speed.
             if (task.started()) {
-                if (task.getState() == 7) {
-                    task.setState(4);
+                if (task.getState() == DownloadTask.STAT_ERROR) {
+                    task.setState(DownloadTask.STAT_STOPPED);
                     task.setSpeed(0L);
                 }
                 tempApps.add(app);
@@ -530,7 +531,7 @@ public class AppManager {
                     "", path, null
             );
             task.setTag(String.valueOf(app.id));
-            task.setState(6);
+            task.setState(DownloadTask.STAT_COMPLETED);
             // A record is written only when none exists for the id, so existing database entries
             // are kept.
             FrontBean.App dbApp = (FrontBean.App) database.findById(FrontBean.App.class, app.id);
@@ -700,8 +701,8 @@ public class AppManager {
 
         boolean isNewTask = false;
         // A download counts as new when the cache lacks it, its button text is empty, or it is in
-        // state 8. Only new downloads are tracked and added to the started list.
-        if (downloadTasks.get(app.id) == null || TextUtils.isEmpty(app.getDownloadTaskSolid().buttonText.get()) || app.getDownloadTaskSolid().getState() == 8) {
+        // STAT_REMOVED. Only new downloads are tracked and added to the started list.
+        if (downloadTasks.get(app.id) == null || TextUtils.isEmpty(app.getDownloadTaskSolid().buttonText.get()) || app.getDownloadTaskSolid().getState() == DownloadTask.STAT_REMOVED) {
             isNewTask = true;
             UmengEventTracker.getInstance().trackDownload(app.title, app.packageName);
         }
@@ -879,7 +880,7 @@ public class AppManager {
                     new File(app.getDownloadTaskSolid().getPath()).delete();
                     // The receiver keeps its own reference, so this state change reaches the task
                     // object, not a fresh copy; the file is already deleted by the previous line.
-                    app.getDownloadTaskSolid().setState(102);
+                    app.getDownloadTaskSolid().setState(InstallableDownloadTask.STATE_OPEN);
                 }
             } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
                 String packageName = intent.getDataString()
