@@ -120,9 +120,9 @@ public class Upgrader {
             mDownloadTask.set(task);
             downloader.setListener(new DownloadListener());
             downloader.start(task);
-        } else if (downloadTask.getState() == 7) {
+        } else if (downloadTask.getState() == DownloadTask.STAT_ERROR) {
             finish();
-        } else if (downloadTask.getState() == 6) {
+        } else if (downloadTask.getState() == DownloadTask.STAT_COMPLETED) {
             finishWithInstall();
         }
     }
