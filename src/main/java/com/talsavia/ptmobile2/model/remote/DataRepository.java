@@ -150,10 +150,10 @@ public class DataRepository implements DataSource {
 
         List<LegacyBean.Index.FindGame> findGames = new ArrayList<>();
         for (int sectionId : index.findGameTopSections) {
-            findGames.add(new LegacyBean.Index.FindGame(1, sectionId));
+            findGames.add(new LegacyBean.Index.FindGame(LegacyBean.Index.FindGame.TYPE_TOP, sectionId));
         }
         for (int sectionId : index.findGameBottomSections) {
-            findGames.add(new LegacyBean.Index.FindGame(2, sectionId));
+            findGames.add(new LegacyBean.Index.FindGame(LegacyBean.Index.FindGame.TYPE_BOTTOM, sectionId));
         }
 
         List<LegacyBean.Index.Rank> ranks = new ArrayList<>();
@@ -1212,7 +1212,7 @@ public class DataRepository implements DataSource {
                         continue;
                     }
 
-                    if(game.type == 1)
+                    if(game.type == LegacyBean.Index.FindGame.TYPE_TOP)
                         array[0].add(wall);
                     else
                         array[1].add(wall);
