@@ -319,19 +319,19 @@ public class DataRepository implements DataSource {
                 int entryType;
                 switch (fields[1]) {
                     case "i":
-                        entryType = 1;
+                        entryType = LegacyBean.MetadataType.METADATA_TYPE_ITEM;
                         items.add(LegacyBean.ItemMetadata.createFrom(line));
                         break;
                     case "c":
-                        entryType = 2;
+                        entryType = LegacyBean.MetadataType.METADATA_TYPE_CATEGORY;
                         categories.add(LegacyBean.CategoryMetadata.createFrom(record));
                         break;
                     case "a":
-                        entryType = 3;
+                        entryType = LegacyBean.MetadataType.METADATA_TYPE_ALBUM;
                         albums.add(LegacyBean.AlbumMetadata.createFrom(record));
                         break;
                     case "p":
-                        entryType = 4;
+                        entryType = LegacyBean.MetadataType.METADATA_TYPE_PICTURE;
                         pictures.add(LegacyBean.PictureMetadata.createFrom(line));
                         break;
                     default:
@@ -1322,16 +1322,16 @@ public class DataRepository implements DataSource {
         LegacyBean.MetadataType typeEntry = database.findById(LegacyBean.MetadataType.class, id);
         if (typeEntry == null) return null;
         switch (typeEntry.type) {
-            case 1:
+            case LegacyBean.MetadataType.METADATA_TYPE_ITEM:
                 board = new FrontBean.AppBoard(id, title, thumb, slogan, "");
                 break;
-            case 2:
+            case LegacyBean.MetadataType.METADATA_TYPE_CATEGORY:
                 board = new FrontBean.TopicBoard(id, title, thumb, slogan, "");
                 break;
-            case 3:
+            case LegacyBean.MetadataType.METADATA_TYPE_ALBUM:
                 board = new FrontBean.TopicBoard(id, title, thumb, slogan, "");
                 break;
-            case 4:
+            case LegacyBean.MetadataType.METADATA_TYPE_PICTURE:
                 board = new FrontBean.PictureBoard(id, title, thumb, slogan, "");
                 LegacyBean.PictureMetadata metadata = database.findById(LegacyBean.PictureMetadata.class, id);
                 board.setAddition(metadata);
@@ -1347,11 +1347,11 @@ public class DataRepository implements DataSource {
         int type = typeEntry.type;
         int[] contentIds = null;
         List<FrontBean.App> apps = new ArrayList<>();
-        if(type == 2) { // category page
+        if(type == LegacyBean.MetadataType.METADATA_TYPE_CATEGORY) {
             LegacyBean.CategoryMetadata category = database.findById(LegacyBean.CategoryMetadata.class, metadataId);
             if(category == null) return null;
             contentIds = category.contentIds;
-        } else if(type == 3) { // album page
+        } else if(type == LegacyBean.MetadataType.METADATA_TYPE_ALBUM) {
             LegacyBean.AlbumMetadata album = database.findById(LegacyBean.AlbumMetadata.class, metadataId);
             if(album == null) return null;
             contentIds = album.contentIds;
