@@ -41,14 +41,13 @@ public class AdManager {
      */
     public void show(ViewGroup container) {
         LegacyBean.Index.Cover cover = settings.getCover();
-        // Cover types 0 and 1 use the own poster ad, 2 the Xiaomi ad and 3 the Baidu ad
         if (cover == null) {
             currentAd = new PutaoAd();
-        } else if (cover.type == 0 || cover.type == 1) {
+        } else if (cover.type == LegacyBean.Index.Cover.TYPE_STATIC || cover.type == LegacyBean.Index.Cover.TYPE_PUTAO) {
             currentAd = new PutaoAd();
-        } else if (cover.type == 2) {
+        } else if (cover.type == LegacyBean.Index.Cover.TYPE_XIAOMI) {
             currentAd = new XiaomiAd();
-        } else if (cover.type == 3) {
+        } else if (cover.type == LegacyBean.Index.Cover.TYPE_BAIDU) {
             currentAd = new BaiduAd();
         }
 

@@ -120,7 +120,7 @@ public class PutaoAd extends AdProvider {
             cover = new LegacyBean.Index.Cover();
             cover.link = "";
             cover.poster = DEFAULT_POSTER;
-            cover.type = 0;
+            cover.type = LegacyBean.Index.Cover.TYPE_STATIC;
         }
 
         SimpleTarget target = new SimpleTarget<Drawable>() {
