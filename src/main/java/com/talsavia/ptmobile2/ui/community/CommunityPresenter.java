@@ -73,9 +73,9 @@ public class CommunityPresenter extends LoadingViewModel {
 	}
 
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-		// 10 is the request code publish() uses; result 20 carries the new post, which is put at
-		// the top without a reload.
-		if (requestCode == 10 && resultCode == 20) {
+		// 10 is the request code publish() uses; RESULT_PUBLISHED carries the new post, which is put
+		// at the top without a reload.
+		if (requestCode == 10 && resultCode == PublishPostActivity.RESULT_PUBLISHED) {
 			CommunityBean.MakePostResponse response = (CommunityBean.MakePostResponse) data.getSerializableExtra("data");
 			if (response != null) {
 				posts.add(0, new PostItem(context, response.getPost()));

@@ -91,9 +91,8 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 20 is the value this screen treats as a published reply; any other result
-        // leaves the list unchanged.
-        if (requestCode == REQUEST_REPLY && resultCode == 20) {
+        // Any result other than RESULT_PUBLISHED leaves the list unchanged.
+        if (requestCode == REQUEST_REPLY && resultCode == PublishCommentActivity.RESULT_PUBLISHED) {
             Serializable s = data.getSerializableExtra("data");
             CommunityBean.MakeCommentReplyResponse response = (CommunityBean.MakeCommentReplyResponse) s;
             // A new reply goes to the top and the shown count is raised locally rather than

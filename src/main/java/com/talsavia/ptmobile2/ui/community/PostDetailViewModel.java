@@ -103,9 +103,9 @@ public class PostDetailViewModel extends LoadingViewModel {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a comment result with result code 20 is handled; the count goes up even if no
-        // comment list is on screen.
-        if (requestCode == REQUEST_CODE_COMMENT && resultCode == 20) {
+        // Only a published comment result is handled; the count goes up even if no comment list
+        // is on screen.
+        if (requestCode == REQUEST_CODE_COMMENT && resultCode == PublishCommentActivity.RESULT_PUBLISHED) {
             FragmentsPagerAdapter adapter = (FragmentsPagerAdapter) binding.vpContent.getAdapter();
             commentCount.set((commentCount.get() + 1));
             if (null != adapter) {
