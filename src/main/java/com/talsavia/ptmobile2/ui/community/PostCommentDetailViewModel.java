@@ -202,14 +202,14 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
 
     public void replyToPost() {
         if (UserManager.getInstance().isLoggedIn()) {
-            // Type 2 with reply id 0 publishes a reply to the comment itself rather than to
+            // TYPE_REPLY with reply id 0 publishes a reply to the comment itself rather than to
             // another reply.
-            openPublishComment(2, commentId, "", 0);
+            openPublishComment(PublishCommentActivity.TYPE_REPLY, commentId, "", 0);
         } else {
             UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                 @Override
                 public void onLoggedIn() {
-                    openPublishComment(2, commentId, "", 0);
+                    openPublishComment(PublishCommentActivity.TYPE_REPLY, commentId, "", 0);
                 }
             });
         }
@@ -346,12 +346,12 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
             // callback sends the reply being answered.
             replyToId = reply.id;
             if (UserManager.getInstance().isLoggedIn()) {
-                openPublishComment(2, commentId, reply.name, replyToId);
+                openPublishComment(PublishCommentActivity.TYPE_REPLY, commentId, reply.name, replyToId);
             } else {
                 UserManager.getInstance().addLoginListener(new UserManager.LoginListener() {
                     @Override
                     public void onLoggedIn() {
-                        openPublishComment(2, commentId, reply.name, replyToId);
+                        openPublishComment(PublishCommentActivity.TYPE_REPLY, commentId, reply.name, replyToId);
                     }
                 });
             }

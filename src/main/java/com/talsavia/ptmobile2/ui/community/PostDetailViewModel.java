@@ -166,12 +166,12 @@ public class PostDetailViewModel extends LoadingViewModel {
     }
 
     /**
-     * Type 1 with reply_id 0 and an empty name opens the editor for a top-level comment on the
-     * post rather than a reply.
+     * TYPE_COMMENT with reply_id 0 and an empty name opens the editor for a top-level comment on
+     * the post rather than a reply.
      */
     private void openCommentEditor(int postId) {
         Intent intent = new Intent(context, PublishCommentActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", PublishCommentActivity.TYPE_COMMENT);
         intent.putExtra("id", postId);
         intent.putExtra("name", "");
         intent.putExtra("reply_id", 0);
