@@ -56,22 +56,22 @@ public class TopicDetailActivity extends BaseLoadableActivity {
 	}
 
 	/**
-	 * Two feeds for the same topic that differ only in sort type: 1 for the newest posts tab and 2
-	 * for the hot posts tab. The page order must match the tab titles set in setupTabs.
+	 * Two feeds for the same topic that differ only in sort type: TYPE_NEW for the newest posts tab
+	 * and TYPE_HOT for the hot posts tab. The page order must match the tab titles set in setupTabs.
 	 */
 	private void setupPages() {
 
 		feedFragment = new CommunityFragment();
 		feedFragment.setUserVisible(false);
 		feedFragment.setPostType(topicId);
-		feedFragment.setSortType(1);
+		feedFragment.setSortType(CommunityPresenter.TYPE_NEW);
 		feedFragment.setShowHeader(false);
 		feedFragment.setRefreshEnabled(false);
 		feedFragment.setShowProgress(false);
 		hotFragment = new CommunityFragment();
 		hotFragment.setUserVisible(false);
 		hotFragment.setPostType(topicId);
-		hotFragment.setSortType(2);
+		hotFragment.setSortType(CommunityPresenter.TYPE_HOT);
 		hotFragment.setShowHeader(false);
 		hotFragment.setRefreshEnabled(false);
 		hotFragment.setShowProgress(false);
