@@ -31,16 +31,16 @@ public class GameGalleryAdapter extends RecyclerView.Adapter {
 
     public GameGalleryAdapter(Context context) {
         inflater = LayoutInflater.from(context);
-        allowedStyles.add(1);
-        allowedStyles.add(2);
-        allowedStyles.add(3);
-        allowedStyles.add(4);
-        allowedStyles.add(5);
-        allowedStyles.add(6);
-        allowedStyles.add(201);
-        allowedStyles.add(203);
-        allowedStyles.add(202);
-        allowedStyles.add(301);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_ICON);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_LONG_ICON);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_FULL);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_SPLIT21);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_DETAIL);
+        allowedStyles.add(StyleGameGalleryItemView.STYLE_DETAIL_BIG);
+        allowedStyles.add(StyleGameGalleryItemView.POST_STYLE_TITLE);
+        allowedStyles.add(StyleGameGalleryItemView.POST_STYLE_DETAIL);
+        allowedStyles.add(StyleGameGalleryItemView.POST_STYPE_SIMPLE_GALLERY);
+        allowedStyles.add(StyleGameGalleryItemView.TOPIC_STYLE_TITLE);
     }
 
     @Override
