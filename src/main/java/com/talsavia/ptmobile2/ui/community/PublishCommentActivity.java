@@ -166,7 +166,7 @@ public class PublishCommentActivity extends BaseActivity {
         emojiAdapter.setOnEmojiClickListener(new EmojiKeyboardAdapter.OnEmojiClickListener() {
             @Override
             public void onEmojiClick(String emoji) {
-                if ("del".equals(emoji)) {
+                if (EmojiKeyboardAdapter.KEY_DELETE.equals(emoji)) {
                     // The delete emoji is sent as a backspace key event, so the EditText removes
                     // one character at the cursor exactly as the hardware key would.
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);

@@ -316,7 +316,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
             public void onEmojiClick(String key) {
                 // The "del" key sends a delete key press to the focused view, which does the same
                 // as the keyboard backspace.
-                if ("del".equals(key)) {
+                if (EmojiKeyboardAdapter.KEY_DELETE.equals(key)) {
                     KeyEvent keyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN,
                             KeyEvent.KEYCODE_DEL);
                     focusedView.onKeyDown(KeyEvent.KEYCODE_DEL, keyEventDown);
