@@ -59,7 +59,7 @@ public class IconGridView extends GridView {
     public void setData(List<FrontBean.App> apps) {
         // A null list is tracked as a warning and the current icons stay.
         if (apps == null) {
-            UmengEventTracker.getInstance().trackWarning("relatives_null");
+            UmengEventTracker.getInstance().trackWarning(UmengEventTracker.RELATIVES_NULL);
             return;
         }
         mAdapter.setData(apps);

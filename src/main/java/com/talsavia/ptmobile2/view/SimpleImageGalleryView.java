@@ -57,7 +57,7 @@ public class SimpleImageGalleryView extends RecyclerView {
      */
     public void setData(List<String> urls) {
         if (urls == null) {
-            UmengEventTracker.getInstance().trackWarning("screenshots_null");
+            UmengEventTracker.getInstance().trackWarning(UmengEventTracker.SCREENSHOTS_NULL);
             return;
         }
         mAdapter.setData(urls);
