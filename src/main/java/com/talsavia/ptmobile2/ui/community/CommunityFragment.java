@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public class CommunityFragment extends BaseLazyFragment {
 		binding.mRecyclerView.setItemLayout(R.layout.layout_community_list_item_stand);
 		adapter = new CommunityPostAdapter<>(R.layout.layout_community_list_item_stand);
 		binding.mRecyclerView.setCustomAdapter(adapter);
-		binding.mRecyclerView.addItemDecoration(new RecyclerDecoration(getActivity(), 1));
+		binding.mRecyclerView.addItemDecoration(new RecyclerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 		binding.mRecyclerView.setRecyclerListener(new RecyclerView.RecyclerListener() {
 			@Override
 			public void onViewRecycled(RecyclerView.ViewHolder holder) {

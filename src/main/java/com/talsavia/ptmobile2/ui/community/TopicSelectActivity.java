@@ -2,6 +2,7 @@ package com.talsavia.ptmobile2.ui.community;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public class TopicSelectActivity extends BaseLoadableActivity {
 	private void setupList() {
 
 		ToolbarUtils.setupToolbar(this, "选择话题");
-		binding.recyclerView.addItemDecoration(new RecyclerDecoration(this, 1));
+		binding.recyclerView.addItemDecoration(new RecyclerDecoration(this, LinearLayoutManager.VERTICAL));
 
 	}
 
