@@ -13,8 +13,8 @@ import java.util.List;
 public interface DataSource {
 
 	/**
-	 * Methods returning y are asynchronous; the plain return types are answered synchronously on
-	 * the calling thread.
+	 * Methods returning an Observable are asynchronous; the plain return types are answered
+	 * synchronously on the calling thread.
 	 */
 	Observable<LegacyBean.UpgradeInfo> getUpgradeInfo(String packageName);
 

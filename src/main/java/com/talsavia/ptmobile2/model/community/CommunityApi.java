@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for the community feature; every call returns the raw response body as a
- * String inside a y, so callers parse JSON themselves.
+ * String inside an Observable, so callers parse JSON themselves.
  */
 public interface CommunityApi {
 
