@@ -57,10 +57,10 @@ public class SearchActivity extends BaseActivity {
             }
         });
         resultFragment = new AppListFragment();
-        FragmentTransaction second = getSupportFragmentManager().beginTransaction();
-        second.add(R.id.content, guideFragment, SearchGuideFragment.class.getSimpleName());
-        second.add(R.id.content, resultFragment, SearchGuideFragment.class.getSimpleName());
-        second.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, guideFragment, SearchGuideFragment.class.getSimpleName());
+        transaction.add(R.id.content, resultFragment, SearchGuideFragment.class.getSimpleName());
+        transaction.commit();
         showGuide();
     }
 
@@ -70,18 +70,18 @@ public class SearchActivity extends BaseActivity {
         searchInput.setSelection(keyword.length());
         resultFragment.search(keyword);
         resultFragment.reload();
-        FragmentTransaction third = getSupportFragmentManager().beginTransaction();
-        third.show(resultFragment);
-        third.hide(guideFragment);
-        third.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(resultFragment);
+        transaction.hide(guideFragment);
+        transaction.commit();
         hideKeyboard();
     }
 
     private void showGuide() {
-        FragmentTransaction fourth = getSupportFragmentManager().beginTransaction();
-        fourth.show(guideFragment);
-        fourth.hide(resultFragment);
-        fourth.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(guideFragment);
+        transaction.hide(resultFragment);
+        transaction.commit();
         guideFragment.refreshHistory();
         searchInput.requestFocus();
         showKeyboard();
