@@ -323,13 +323,13 @@ public class LegacyBean {
             Hotword result = new Gson().fromJson(str, Hotword.class);
             // Entries are rewritten into a new list and copied back, so the returned object keeps
             // the same list instance Gson created.
-            List<String> koo = new ArrayList<String>();
+            List<String> strippedHotwords = new ArrayList<String>();
             for (int i = 0; i < result.hotword.size(); i++) {
                 String s = hotKeySub(result.hotword.get(i));
-                koo.add(s);
+                strippedHotwords.add(s);
             }
             result.hotword.clear();
-            result.hotword.addAll(koo);
+            result.hotword.addAll(strippedHotwords);
             return result;
         }
 
