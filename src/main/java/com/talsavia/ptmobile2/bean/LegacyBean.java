@@ -399,8 +399,8 @@ public class LegacyBean {
             if (i < 2) {
                 return null;
             }
-            byte[] image = new byte[bytes.length - 1 - i];
-            System.arraycopy(bytes, i + 1, image, 0, bytes.length - 1 - i);
+            byte[] contentIdBytes = new byte[bytes.length - 1 - i];
+            System.arraycopy(bytes, i + 1, contentIdBytes, 0, bytes.length - 1 - i);
             // The whole array, tail included, is decoded with the platform default charset, so the
             // tail also shows up as the last split piece.
             String string = new String(bytes);
@@ -420,7 +420,7 @@ public class LegacyBean {
             result.templateId = Integer.parseInt(array[4]);
             // The content ids come from the raw bytes after the last separator, not from the
             // decoded string.
-            int[] c = FormatUtil.bytesToShortArray(image);
+            int[] c = FormatUtil.bytesToShortArray(contentIdBytes);
             result.contentIds = c;
             return result;
         }
@@ -443,8 +443,8 @@ public class LegacyBean {
             if (i < 2) {
                 return null;
             }
-            byte[] image = new byte[bytes.length - 1 - i];
-            System.arraycopy(bytes, i + 1, image, 0, bytes.length - 1 - i);
+            byte[] contentIdBytes = new byte[bytes.length - 1 - i];
+            System.arraycopy(bytes, i + 1, contentIdBytes, 0, bytes.length - 1 - i);
             String string = new String(bytes);
             String[] array = string.split("\\|\\|");
             if (array.length < 3) {
@@ -454,7 +454,7 @@ public class LegacyBean {
             result.id = Integer.parseInt(array[0]);
             result.subType = array[1];
             result.instruction = array[2];
-            int[] c = FormatUtil.bytesToShortArray(image);
+            int[] c = FormatUtil.bytesToShortArray(contentIdBytes);
             result.contentIds = c;
             return result;
         }
