@@ -284,7 +284,7 @@ public class DataRepository implements DataSource {
         return STATUS_SUCCESS;
     }
 
-    private int processMetadata2(Result<ResponseBody> result) {
+    private int processMetadata(Result<ResponseBody> result) {
         DebugLog.logInfo(LOG_TAG, "processMetadata: ***");
 
         Response<ResponseBody> response = result.response();
@@ -680,7 +680,7 @@ public class DataRepository implements DataSource {
                             DebugLog.logInfo(LOG_TAG, "complete with no changed");
                             return 1;
                         }
-                        int status = processMetadata2(afResult);
+                        int status = processMetadata(afResult);
                         recordError(status, afResult.response() == null ? 0 : afResult.response().code());
 
                         if(status == STATUS_SUCCESS || status == 3) {
