@@ -675,13 +675,13 @@ public class DataRepository implements DataSource {
                 .observeOn(Schedulers.io())
                 .map(new Function<Result<ResponseBody>, Integer>() {
                     @Override
-                    public Integer apply(Result<ResponseBody> afResult) throws Exception {
+                    public Integer apply(Result<ResponseBody> result) throws Exception {
                         if(notModified) {
                             DebugLog.logInfo(LOG_TAG, "complete with no changed");
                             return 1;
                         }
-                        int status = processMetadata(afResult);
-                        recordError(status, afResult.response() == null ? 0 : afResult.response().code());
+                        int status = processMetadata(result);
+                        recordError(status, result.response() == null ? 0 : result.response().code());
 
                         if(status == STATUS_SUCCESS || status == 3) {
                             DebugLog.logInfo(LOG_TAG, "complete");
