@@ -214,8 +214,8 @@ public class FileUtil {
         clipboard.setText(data);
     }
 
-    public static void copyWithReport(Context ctx, String data, String purp, String id, String name) {
-        UmengEventTracker.getInstance().trackCopyGiftCode(id, name, purp);
+    public static void copyWithReport(Context ctx, String data, String giftName, String appTitle, String packageName) {
+        UmengEventTracker.getInstance().trackCopyGiftCode(appTitle, packageName, giftName);
         ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(data);
     }
