@@ -243,12 +243,11 @@ public class FileUtil {
             if (isMediaDocument(imageFileUri)) {
                 final String docId = id;
                 final String[] split = docId.split(":");
-                // Media document IDs look like "type:rowId"; index 1 is the row id used as _id,
-                // despite the variable name. It always queries the Images table, so video or audio
-                // documents resolve to null.
-                final String type = split[1];
+                // Media document IDs look like "type:rowId"; index 1 is the row id used as _id.
+                // It always queries the Images table, so video or audio documents resolve to null.
+                final String rowId = split[1];
                 final String selection = "_id=?";
-                final String[] selectionArgs = {type};
+                final String[] selectionArgs = {rowId};
                 data = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(imageFileUri)) {
                 // Long.valueOf throws on non-numeric download IDs; those resolve to null.
