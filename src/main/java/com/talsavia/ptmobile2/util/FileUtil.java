@@ -241,8 +241,7 @@ public class FileUtil {
         if (DocumentsContract.isDocumentUri(context, imageFileUri)) {
             final String id = DocumentsContract.getDocumentId(imageFileUri);
             if (isMediaDocument(imageFileUri)) {
-                final String docId = id;
-                final String[] split = docId.split(":");
+                final String[] split = id.split(":");
                 // Media document IDs look like "type:rowId"; index 1 is the row id used as _id.
                 // It always queries the Images table, so video or audio documents resolve to null.
                 final String rowId = split[1];
