@@ -121,9 +121,9 @@ public class FileUtil {
      * or local app still needs.
      */
     public static void clearCache() {
-        File externalCacheDir = AppContext.appContext.getCacheDir();
-        if (externalCacheDir != null && externalCacheDir.exists() && externalCacheDir.isDirectory()) {
-            File[] files = externalCacheDir.listFiles();
+        File cacheDir = AppContext.appContext.getCacheDir();
+        if (cacheDir != null && cacheDir.exists() && cacheDir.isDirectory()) {
+            File[] files = cacheDir.listFiles();
             for (File file : files) {
                 if (file.isDirectory()) {
                     deleteDir(file.getAbsolutePath());
