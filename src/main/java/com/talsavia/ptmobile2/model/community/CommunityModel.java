@@ -46,13 +46,13 @@ public class CommunityModel {
 
     /**
      * 获取帖子集合
-     * @param channelId 频道
-     * @param page  页数
-     * @param size  大小
+     * @param topicId 话题
      * @param orderType 排序
+     * @param page  页数
+     * @param pageCount  大小
      */
-    public Observable<CommunityBean.PostsResponse> getPosts(int channelId, int page, int size, int orderType) {
-        return api.getPosts(channelId, page, size, orderType, token)
+    public Observable<CommunityBean.PostsResponse> getPosts(int topicId, int orderType, int page, int pageCount) {
+        return api.getPosts(topicId, orderType, page, pageCount, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<retrofit2.Response<String>, CommunityBean.PostsResponse>() {
@@ -72,10 +72,10 @@ public class CommunityModel {
     }
 
     /**
-     * 获取以 key 为关键字过滤的帖子列表
+     * 获取 postIds 所列的帖子列表
      */
-    public Observable<CommunityBean.PostsResponse> getPostsByKey(String keyWord, int page,int size,int orderType) {
-        return api.getPostList(keyWord, page, size, orderType, token)
+    public Observable<CommunityBean.PostsResponse> getPostsByKey(String postIds, int orderType,int page,int pageCount) {
+        return api.getPostList(postIds, orderType, page, pageCount, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
@@ -98,8 +98,8 @@ public class CommunityModel {
     /**
      * 发帖
      */
-    public Observable<CommunityBean.MakePostResponse> makePost(int channel, String title, String subject, Map<String, RequestBody> requestBodyMap){
-        return api.makePost(token, channel, title, subject, requestBodyMap)
+    public Observable<CommunityBean.MakePostResponse> makePost(int topicId, String title, String content, Map<String, RequestBody> files){
+        return api.makePost(token, topicId, title, content, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<retrofit2.Response<String>, CommunityBean.MakePostResponse>() {
@@ -145,8 +145,8 @@ public class CommunityModel {
     /**
      * 发表评论
      */
-    public Observable<CommunityBean.MakeCommentResponse> makeComment(int topicID, String subject, Map<String, RequestBody> requestBodyMap){
-        return api.makeComment(token, topicID, subject, requestBodyMap)
+    public Observable<CommunityBean.MakeCommentResponse> makeComment(int postId, String content, Map<String, RequestBody> images){
+        return api.makeComment(token, postId, content, images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.MakeCommentResponse>() {
@@ -167,8 +167,8 @@ public class CommunityModel {
     /**
      * 发表评论回复
      */
-    public Observable<CommunityBean.MakeCommentReplyResponse> makeCommentReply(int postID, int commentID, String subject, Map<String, RequestBody> requestBodyMap){
-        return api.makeCommentReply(token, postID, commentID, subject, requestBodyMap)
+    public Observable<CommunityBean.MakeCommentReplyResponse> makeCommentReply(int commentId, int replyId, String content, Map<String, RequestBody> files){
+        return api.makeCommentReply(token, commentId, replyId, content, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.MakeCommentReplyResponse>() {
@@ -190,8 +190,8 @@ public class CommunityModel {
     /**
      * 获取所有的评论
      */
-    public Observable<CommunityBean.PostCommentResponse> getPost(int postID, int page, int size, int orderType){
-        return api.getComments(postID, page, size, orderType, token)
+    public Observable<CommunityBean.PostCommentResponse> getPost(int postId, int orderType, int page, int pageCount){
+        return api.getComments(postId, orderType, page, pageCount, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.PostCommentResponse>() {
@@ -262,8 +262,8 @@ public class CommunityModel {
     /**
      * 获取评论回复
      */
-    public Observable<CommunityBean.PostCommentReplyResponse> getPostCommentDetail(int postID, int commentID, int size){
-        return api.getReplies(postID, commentID, size, token)
+    public Observable<CommunityBean.PostCommentReplyResponse> getPostCommentDetail(int parentCommentId, int pageNo, int pageSize){
+        return api.getReplies(parentCommentId, pageNo, pageSize, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.PostCommentReplyResponse>() {
@@ -328,8 +328,8 @@ public class CommunityModel {
                 });
     }
 
-    public Observable<FrontBean.BaseResponse> markNotify(int masterId, int channelId,int status){
-        return api.markNotify(masterId, channelId, token, status)
+    public Observable<FrontBean.BaseResponse> markNotify(int id, int mark,int type){
+        return api.markNotify(id, mark, token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<retrofit2.Response<String>, FrontBean.BaseResponse>() {
@@ -372,8 +372,8 @@ public class CommunityModel {
     /**
      * 获取点赞的文章
      */
-    public Observable<CommunityBean.PostsResponse> getFavorPosts(int page, int size, int orderType) {
-        return api.getUserFavorPosts(UserManager.getInstance().getUserId(), page, size, orderType, token)
+    public Observable<CommunityBean.PostsResponse> getFavorPosts(int orderType, int page, int pageCount) {
+        return api.getUserFavorPosts(UserManager.getInstance().getUserId(), orderType, page, pageCount, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
@@ -396,8 +396,8 @@ public class CommunityModel {
     /**
      * 用户自己的文章
      */
-    public Observable<CommunityBean.PostsResponse> getFavorPostsOfUser(int page, int size, int orderType) {
-        return api.getUserPosts(UserManager.getInstance().getUserId(), page, size, orderType, token)
+    public Observable<CommunityBean.PostsResponse> getFavorPostsOfUser(int orderType, int page, int pageCount) {
+        return api.getUserPosts(UserManager.getInstance().getUserId(), orderType, page, pageCount, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Response<String>, CommunityBean.PostsResponse>() {
@@ -417,8 +417,8 @@ public class CommunityModel {
                 });
     }
 
-    public Observable<FrontBean.BaseResponse> thumbPost(int channel, int id, int favor){
-        return api.thumb(token, channel, id, favor)
+    public Observable<FrontBean.BaseResponse> thumbPost(int sid, int thumbType, int action){
+        return api.thumb(token, sid, thumbType, action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<retrofit2.Response<String>, FrontBean.BaseResponse>() {
