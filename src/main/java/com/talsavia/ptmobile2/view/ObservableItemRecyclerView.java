@@ -54,9 +54,9 @@ public class ObservableItemRecyclerView<DT> extends RecyclerView{
     private class Adapter extends ObservableAdapter<DT> {
 
         @Override
-        public void onBindContent(ViewDataBinding binding, DT position) {
+        public void onBindContent(ViewDataBinding binding, DT item) {
             // 23 is the generated binding variable id for the item content
-            binding.setVariable(23, position);
+            binding.setVariable(23, item);
         }
     }
 }
