@@ -28,9 +28,9 @@ public class AutoFitTextView extends TextView {
      * Does nothing when text is null or the view has no width yet, so a view not yet laid out
      * keeps its size.
      */
-    private void refitText(String text, int textWidth) {
+    private void refitText(String text, int viewWidth) {
 
-        if (text != null && textWidth > 0) {
+        if (text != null && viewWidth > 0) {
 
             mTextPaint = new Paint();
             mTextPaint.set(this.getPaint());
