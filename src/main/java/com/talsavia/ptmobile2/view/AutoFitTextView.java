@@ -44,10 +44,10 @@ public class AutoFitTextView extends TextView {
 
             // The first comparison uses the pixel width of the text bounds; later passes use the
             // sum of the glyph advances returned by getTextWidths.
-            int textSize = rect.width();
+            int textWidth = rect.width();
             mTextSize = getTextSize();
             // Shrink the text size while the text is wider than the available space
-            while (textSize > availableWidth && mTextSize > 1) {
+            while (textWidth > availableWidth && mTextSize > 1) {
                 mTextSize -= 1;
                 mTextPaint.setTextSize(mTextSize);
                 mTextPaint.getTextWidths(text, widths);
@@ -55,7 +55,7 @@ public class AutoFitTextView extends TextView {
                 for (float w : widths) {
                     sum += w;
                 }
-                textSize = (int) Math.ceil(sum);
+                textWidth = (int) Math.ceil(sum);
             }
 
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
