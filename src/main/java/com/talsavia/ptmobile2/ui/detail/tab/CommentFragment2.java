@@ -145,7 +145,7 @@ public class CommentFragment2 extends BaseLazyFragment {
             this.context = context;
         }
 
-        private void reportPosition(final int commentId) {
+        private void openCommentDetail(final int commentId) {
             PageNavigator.openCommentDetail(commentId);
         }
 
@@ -200,7 +200,7 @@ public class CommentFragment2 extends BaseLazyFragment {
             itemBinding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    reportPosition(comment.comment_id);
+                    openCommentDetail(comment.comment_id);
                 }
             });
 
