@@ -24,14 +24,14 @@ public class SearchResultActivity extends BaseLoadableActivity {
     private int tagId = -1;
 
     private void setupList() {
-        trackSearch();
+        setupTitleBar();
         adapter = new SearchAppAdapter();
         viewModel.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
     }
 
-    private void trackSearch() {
+    private void setupTitleBar() {
         ActionBarHelper.setupTitleBar(this, "", keyword);
     }
 

@@ -55,7 +55,7 @@ public class GameGiftActivity extends BaseLoadableActivity {
     }
 
     private void setupListeners() {
-        trackPage();
+        setupTitleBar();
         binding.downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class GameGiftActivity extends BaseLoadableActivity {
         });
     }
 
-    private void trackPage() {
+    private void setupTitleBar() {
         ActionBarHelper.setupTitleBar(this, "", "");
     }
 }

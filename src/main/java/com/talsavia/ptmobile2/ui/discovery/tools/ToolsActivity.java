@@ -18,7 +18,7 @@ public class ToolsActivity extends BaseLoadableActivity {
     private ToolsViewModel viewModel;
     private ActivityToolsBinding binding;
 
-    private void showMessage() {
+    private void setupToolbar() {
         ToolbarUtils.setupToolbar(this, "");
     }
 
@@ -38,7 +38,7 @@ public class ToolsActivity extends BaseLoadableActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showMessage();
+        setupToolbar();
         viewModel.setBinding(binding);
         binding.setViewModel(viewModel);
         viewModel.load();
