@@ -41,7 +41,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
 
     private Context context;
     private DataSource repository;
-    private int appId;
+    private int commentId;
     private int page = 0;
     private BaseQuickAdapter adapter;
     private CommentDetailTopBinding presenter;
@@ -65,12 +65,12 @@ public class CommentDetailViewModel extends LoadingViewModel {
         super.load();
         // page is 1-based: the first load asks for page 1.
         page++;
-        repository.getCommentDetail(appId, page, PAGE_SIZE)
+        repository.getCommentDetail(commentId, page, PAGE_SIZE)
                 .subscribe(this);
     }
 
-    public void setAppId(int appId) {
-        this.appId = appId;
+    public void setAppId(int commentId) {
+        this.commentId = commentId;
     }
 
     public class CommentItemViewModel {
@@ -137,7 +137,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
         public void requestFavour() {
             // 1 likes the reply, 0 takes the like back
             thumbState = reply.thumb == 0 ? 1 : 0;
-            repository.likeComment(appId, reply.id, thumbState)
+            repository.likeComment(commentId, reply.id, thumbState)
                     .subscribe(new Consumer() {
                         public void onLikeResponse(@NonNull FrontBean.BaseResponse baseResponse) throws Exception {
                             if (baseResponse.isSuccessful()) {
@@ -189,7 +189,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
         if (TextUtils.isEmpty(inputText.get())) {
             ToastUtils.showToast((Activity)context, "请输入回复内容");
         } else {
-            repository.postReply(appId, inputText.get(), replyToId)
+            repository.postReply(commentId, inputText.get(), replyToId)
                     .subscribe(new Consumer() {
                         public void onReplyPosted(@NonNull FrontBean.PostReplyResponse postReplyResponse) throws Exception {
                             if (postReplyResponse.error == 0) {
@@ -275,7 +275,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
         } else {
             DebugLog.logInfo(TAG, "load more");
             ++page;
-            repository.getCommentDetail(appId, page, PAGE_SIZE)
+            repository.getCommentDetail(commentId, page, PAGE_SIZE)
 
                     .subscribe(new Consumer() {
                         public void onCommentsLoaded(@NonNull FrontBean.CommentDetail commentDetail) throws Exception {
