@@ -44,7 +44,7 @@ public class CommentDetailViewModel extends LoadingViewModel {
     private int commentId;
     private int page = 0;
     private BaseQuickAdapter adapter;
-    private CommentDetailTopBinding presenter;
+    private CommentDetailTopBinding topBinding;
     private ActivityCommentDetailBinding binding;
     private int thumbState;
 
@@ -245,8 +245,8 @@ public class CommentDetailViewModel extends LoadingViewModel {
         comments.addAll(vms);
         // The header app comes from the mock data source, built from body.app_id.
         app = DataSourceFactory.mockDataSource().makeAppWithTitle(body.app_id);
-        presenter.setApp(app);
-        presenter.setCommentDetail(body);
+        topBinding.setApp(app);
+        topBinding.setCommentDetail(body);
         commentCount.set(comments.size());
 
         // A page with fewer than PAGE_SIZE replies is treated as the last one.
@@ -258,9 +258,9 @@ public class CommentDetailViewModel extends LoadingViewModel {
         }
     }
 
-    public void setPresenter(CommentDetailTopBinding presenter) {
-        this.presenter = presenter;
-        this.presenter.setPresenter(this);
+    public void setPresenter(CommentDetailTopBinding topBinding) {
+        this.topBinding = topBinding;
+        this.topBinding.setPresenter(this);
     }
 
     public void setBinding(ActivityCommentDetailBinding binding) {
