@@ -41,8 +41,8 @@ public class GameGiftActivity extends BaseLoadableActivity {
         super.onCreate(savedInstanceState);
         binding.setGift(viewModel);
         viewModel.setBinding(binding);
-        int appIndex = PageNavigator.getAppId(getIntent());
-        viewModel.setAppIndex(appIndex);
+        int appId = PageNavigator.getAppId(getIntent());
+        viewModel.setAppIndex(appId);
         viewModel.setAdapter(adapter);
         setupListeners();
         viewModel.load();

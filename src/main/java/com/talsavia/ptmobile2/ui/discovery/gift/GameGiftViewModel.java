@@ -39,7 +39,7 @@ public class GameGiftViewModel extends LoadingViewModel {
     private DataSource repository;
     private GiftListAdapter adapter;
     private FrontBean.App app;
-    private int appIndex = 0;
+    private int appId = 0;
 
     public GameGiftViewModel(Context context) {
         this.context = context;
@@ -50,22 +50,22 @@ public class GameGiftViewModel extends LoadingViewModel {
     public void load() {
         super.load();
 
-        app = repository.makeAppWithTitle(appIndex);
+        app = repository.makeAppWithTitle(appId);
         AppDownloadHelper.bindDownloadTask(app);
 
         appObservable.set(app);
         if (app != null) {
             fileSizeObservable.set(app.fileSize);
         }
-        GiftManager.getInstance().getGiftOfGame(appIndex).subscribe(this);
+        GiftManager.getInstance().getGiftOfGame(appId).subscribe(this);
     }
 
-    public void setAppIndex(int appIndex) {
-        this.appIndex = appIndex;
+    public void setAppIndex(int appId) {
+        this.appId = appId;
     }
 
     public void redeemGift(final GiftBean.Gift gift, final int buttonIndex, final GiftManager.OnConfirmListener listener) {
-        final FrontBean.App targetApp = DataRepository.getInstance().makeAppWithTitle(appIndex);
+        final FrontBean.App targetApp = DataRepository.getInstance().makeAppWithTitle(appId);
         if (targetApp != null) {
             UmengEventTracker.getInstance().trackPickGift(targetApp.title, targetApp.packageName, gift.title);
         }
@@ -115,7 +115,7 @@ public class GameGiftViewModel extends LoadingViewModel {
     }
 
     public void refreshButtons() {
-        if (AppUtils.isPackageInstalled(DataSourceFactory.mockDataSource().makeAppWithTitle(appIndex).packageName)) {
+        if (AppUtils.isPackageInstalled(DataSourceFactory.mockDataSource().makeAppWithTitle(appId).packageName)) {
             if (adapter != null) {
                 adapter.setSelectedIndex(1);
             }
@@ -123,7 +123,7 @@ public class GameGiftViewModel extends LoadingViewModel {
             if (adapter != null) {
                 adapter.setSelectedIndex(0);
             }
-            if (AppManager.getInstance().getTaskById(appIndex) == null) {
+            if (AppManager.getInstance().getTaskById(appId) == null) {
                 binding.downloadButton.setVisibility(View.INVISIBLE);
                 binding.downloadLayout.setVisibility(View.VISIBLE);
                 return;
@@ -138,11 +138,11 @@ public class GameGiftViewModel extends LoadingViewModel {
         binding.downloadButton.setVisibility(View.VISIBLE);
         binding.downloadLayout.setVisibility(View.INVISIBLE);
 
-        FrontBean.App app = DataSourceFactory.mockDataSource().makeAppWithTitle(appIndex);
+        FrontBean.App app = DataSourceFactory.mockDataSource().makeAppWithTitle(appId);
         if (app == null) return;
         UmengEventTracker.getInstance().trackGiftDownloadGame(app.title, app.packageName);
 
-        DownloadTask task = AppManager.getInstance().getTaskById(appIndex);
+        DownloadTask task = AppManager.getInstance().getTaskById(appId);
         if (task != null && task.isDownloading()) {
             return;
         }
