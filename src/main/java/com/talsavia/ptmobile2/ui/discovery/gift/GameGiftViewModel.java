@@ -64,7 +64,7 @@ public class GameGiftViewModel extends LoadingViewModel {
         this.appId = appId;
     }
 
-    public void redeemGift(final GiftBean.Gift gift, final int buttonIndex, final GiftManager.OnConfirmListener listener) {
+    public void redeemGift(final GiftBean.Gift gift, final int installed, final GiftManager.OnConfirmListener listener) {
         final FrontBean.App targetApp = DataRepository.getInstance().makeAppWithTitle(appId);
         if (targetApp != null) {
             UmengEventTracker.getInstance().trackPickGift(targetApp.title, targetApp.packageName, gift.title);
@@ -79,7 +79,7 @@ public class GameGiftViewModel extends LoadingViewModel {
             GiftManager.getInstance().showReceiveResult(binding.getRoot(), gift, targetApp, downloadListener, false);
             return;
         }
-        GiftManager.getInstance().pickGift(gift.id, buttonIndex).subscribe(new Consumer<GiftBean.GiftPick>() {
+        GiftManager.getInstance().pickGift(gift.id, installed).subscribe(new Consumer<GiftBean.GiftPick>() {
                     @Override
                     public void accept(@NonNull GiftBean.GiftPick giftPick) throws Exception {
                         gift.code = giftPick.gift.code;
