@@ -70,7 +70,7 @@ public class PublishCommentActivity extends BaseActivity {
     private InputPanelHelper inputPanelHelper;
 
     private int commentType = TYPE_COMMENT;
-    private int targetCommentId = 0;
+    private int postId = 0;
     private int replyTargetId = 0;  // comment id for reply
     private int replyId = 0;
     private String replyToName = "";
@@ -206,7 +206,7 @@ public class PublishCommentActivity extends BaseActivity {
                 // make comment
                 disposable = CommunityModel
                         .getInstance()
-                        .makeComment(targetCommentId, content, uploadParts)
+                        .makeComment(postId, content, uploadParts)
                         .subscribe(new Consumer<CommunityBean.MakeCommentResponse>() {
                             @Override
                             public void accept(CommunityBean.MakeCommentResponse response) throws Exception {
@@ -322,7 +322,7 @@ public class PublishCommentActivity extends BaseActivity {
         commentType = getIntent().getIntExtra("type", TYPE_COMMENT);
         switch (commentType) {
             case TYPE_COMMENT:
-                targetCommentId = getIntent().getIntExtra("id", 0);
+                postId = getIntent().getIntExtra("id", 0);
                 break;
             case TYPE_REPLY:
                 replyTargetId = getIntent().getIntExtra("id", 0);
