@@ -14,12 +14,12 @@ import java.net.SocketTimeoutException;
 public class ToastUtils {
 
 	/**
-	 * show a toast shortly with given strings
+	 * show a toast shortly with given text
 	 * @param ctx current context
-	 * @param strings strings to show
+	 * @param text text to show
 	 */
-	public static void showToast(Activity ctx,String strings){
-		Toast.makeText(ctx,strings,Toast.LENGTH_SHORT).show();
+	public static void showToast(Activity ctx,String text){
+		Toast.makeText(ctx,text,Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -27,13 +27,13 @@ public class ToastUtils {
 	 * and a generic network text for anything else; a null error takes the generic path.
 	 */
 	public static void showError(Activity ctx, Throwable error) {
-		String obj;
+		String message;
 		if (error instanceof NetworkException) {
-			obj = ((NetworkException) error).message;
+			message = ((NetworkException) error).message;
 		} else {
-			obj = error instanceof SocketTimeoutException ? ResUtils.getString(R.string.error_connect_timeout) : ResUtils.getString(R.string.error_net_reason);
+			message = error instanceof SocketTimeoutException ? ResUtils.getString(R.string.error_connect_timeout) : ResUtils.getString(R.string.error_net_reason);
 
 		}
-		showToast(ctx, obj);
+		showToast(ctx, message);
 	}
 }
