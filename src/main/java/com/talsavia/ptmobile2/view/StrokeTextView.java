@@ -37,9 +37,9 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     public void init() {
-        TextPaint tp1 = outlineTextView.getPaint();
-        tp1.setStrokeWidth(2);//对文字轮廓进行绘制
-        tp1.setStyle(Paint.Style.STROKE);
+        TextPaint outlinePaint = outlineTextView.getPaint();
+        outlinePaint.setStrokeWidth(2);//对文字轮廓进行绘制
+        outlinePaint.setStyle(Paint.Style.STROKE);
         outlineTextView.setTextColor(Color.parseColor("#000000"));
         outlineTextView.setGravity(getGravity());
     }
