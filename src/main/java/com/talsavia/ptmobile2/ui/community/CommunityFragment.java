@@ -117,11 +117,11 @@ public class CommunityFragment extends BaseLazyFragment {
 		this.refreshEnabled = refreshEnabled;
 	}
 
-	public void setUserVisible(boolean isService) {
+	public void setUserVisible(boolean lazy) {
 		// Turning lazy mode off also stops auto loading, so onActivityCreated then calls load
 		// itself.
 		autoLoad = false;
-		super.setLazy(isService);
+		super.setLazy(lazy);
 	}
 
 	public void setShowProgress(boolean showProgress) {
