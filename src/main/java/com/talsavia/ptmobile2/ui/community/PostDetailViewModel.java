@@ -282,15 +282,15 @@ public class PostDetailViewModel extends LoadingViewModel {
         String result = null;
         Pattern pattern_video = Pattern.compile(regex_video);
         Matcher matcher_video = pattern_video.matcher(content);
-        boolean result_img = matcher_video.find();
-        while (result_img) {
+        boolean result_video = matcher_video.find();
+        while (result_video) {
             String video = matcher_video.group(2);
             Pattern pattern_src = Pattern.compile(regex_src);
             Matcher matcher_src = pattern_src.matcher(video);
             if (matcher_src.find()) {
                 result = matcher_src.group(3);
             }
-            result_img = matcher_video.find();
+            result_video = matcher_video.find();
         }
         return result;
     }
@@ -300,19 +300,19 @@ public class PostDetailViewModel extends LoadingViewModel {
      */
     private static String extractVideoPoster(String content) {
         String regex_video = "<(video|VIDEO)(.*?)(/>|></video>|>)";
-        String regex_src = "(poster)=(\"|')(.*?)(\"|')";
+        String regex_poster = "(poster)=(\"|')(.*?)(\"|')";
         String result = null;
         Pattern pattern_video = Pattern.compile(regex_video);
         Matcher matcher_video = pattern_video.matcher(content);
-        boolean result_img = matcher_video.find();
-        while (result_img) {
+        boolean result_video = matcher_video.find();
+        while (result_video) {
             String video = matcher_video.group(2);
-            Pattern pattern_src = Pattern.compile(regex_src);
-            Matcher matcher_src = pattern_src.matcher(video);
-            if (matcher_src.find()) {
-                result = matcher_src.group(3);
+            Pattern pattern_poster = Pattern.compile(regex_poster);
+            Matcher matcher_poster = pattern_poster.matcher(video);
+            if (matcher_poster.find()) {
+                result = matcher_poster.group(3);
             }
-            result_img = matcher_video.find();
+            result_video = matcher_video.find();
         }
         return result;
     }
