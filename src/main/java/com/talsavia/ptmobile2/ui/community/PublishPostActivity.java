@@ -284,19 +284,19 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
      */
     public static String extractImageSrc(String input) {
         String regImg = "<(img|IMG)(.*?)(/>|></img>|>)";
-        String temp1, temp2, src = null;
+        String imgAttributes, srcValue, src = null;
         Pattern p_image = Pattern.compile(regImg);
         Matcher m_image = p_image.matcher(input);
         boolean result_img = m_image.find();
         while (result_img) {
-            temp1 = m_image.group(2);
+            imgAttributes = m_image.group(2);
             // 提取src
             String regSrc = "(src|SRC)=(\"|')(.*?)(\"|')";
             Pattern p_src = Pattern.compile(regSrc);
-            Matcher m_src = p_src.matcher(temp1);
+            Matcher m_src = p_src.matcher(imgAttributes);
             while (m_src.find()) {
-                temp2 = m_src.group(3);
-                src = temp2;
+                srcValue = m_src.group(3);
+                src = srcValue;
                 break;
             }
             result_img = m_image.find();
