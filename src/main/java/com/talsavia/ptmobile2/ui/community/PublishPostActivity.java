@@ -72,7 +72,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
     public static final int RESULT_OTHER = 21;
 
     private PublishPostBinding binding;
-    private InputPanelHelper toolbarHelper;
+    private InputPanelHelper inputPanelHelper;
     private View focusedView;
     /**
      * Set once the body first takes focus, so the input panel opens automatically at most once per
@@ -106,7 +106,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_publish_post);
 
-        toolbarHelper = InputPanelHelper.create(this);
+        inputPanelHelper = InputPanelHelper.create(this);
 
         initViews();
     }
@@ -135,9 +135,9 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
         binding.rteContent.setOnFocusChange(new RichTextEditor.OnFocusChange() {
             @Override
             public void onFocusChange(EditText editText) {
-                if (toolbarHelper.shouldAutoOpen()&&!hasAutoFocused) {
+                if (inputPanelHelper.shouldAutoOpen()&&!hasAutoFocused) {
                     hasAutoFocused = true;
-                    toolbarHelper.autoOpen();
+                    inputPanelHelper.autoOpen();
                 }
                 focusedView = editText;
                 refreshFocusTarget();
@@ -355,7 +355,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
      * the right field.
      */
     private void refreshFocusTarget() {
-        toolbarHelper.attach(binding.flEmoji,focusedView,binding.tvEmo,binding.llLockInfo);
+        inputPanelHelper.attach(binding.flEmoji,focusedView,binding.tvEmo,binding.llLockInfo);
     }
 
     /**
