@@ -39,15 +39,15 @@ public class TopicDetailActivity extends BaseLoadableActivity {
 		binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-				int toolbarHeight = (int) getResources().getDimension(
+				int tabHeight = (int) getResources().getDimension(
 						R.dimen.topic_detail_tab_height);
 				int offset = Math.abs(verticalOffset);
 
-				if (offset >= appBarLayout.getHeight() - toolbarHeight) {
+				if (offset >= appBarLayout.getHeight() - tabHeight) {
 					binding.toolbar.setTitle(topicName);
 
 				}
-				if (offset < appBarLayout.getHeight() - toolbarHeight) {
+				if (offset < appBarLayout.getHeight() - tabHeight) {
 					binding.toolbar.setTitle("");
 				}
 			}
