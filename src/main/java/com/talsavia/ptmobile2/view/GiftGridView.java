@@ -49,8 +49,8 @@ public class GiftGridView extends GridView {
         setAdapter(mAdapter);
     }
 
-    public void setData(List<GiftBean.GiftApp> gameWalls) {
-        mAdapter.setData(gameWalls);
+    public void setData(List<GiftBean.GiftApp> giftApps) {
+        mAdapter.setData(giftApps);
     }
 
     private static class Adapter extends BaseAdapter {
@@ -109,10 +109,10 @@ public class GiftGridView extends GridView {
          * Null input keeps the current list; otherwise the contents are copied in, so later
          * changes to the caller's list do not reach the grid.
          */
-        public void setData(List<GiftBean.GiftApp> gameWalls) {
-            if (gameWalls == null) return;
+        public void setData(List<GiftBean.GiftApp> giftApps) {
+            if (giftApps == null) return;
             mApps.clear();
-            mApps.addAll(gameWalls);
+            mApps.addAll(giftApps);
             notifyDataSetChanged();
         }
     }
