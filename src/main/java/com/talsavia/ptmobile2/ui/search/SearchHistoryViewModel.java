@@ -81,9 +81,9 @@ public class SearchHistoryViewModel extends LoadingViewModel {
 
     // Drops earlier records of the same keyword before storing it again.
     public void saveKeyword(String keyword) {
-        List<SearchRecordBean> queryListByString = historyStore.queryListByString(SearchRecordBean.class, "value", keyword);
-        if (queryListByString != null && queryListByString.size() >= 1) {
-            for (SearchRecordBean item : queryListByString) {
+        List<SearchRecordBean> sameKeywordRecords = historyStore.queryListByString(SearchRecordBean.class, "value", keyword);
+        if (sameKeywordRecords != null && sameKeywordRecords.size() >= 1) {
+            for (SearchRecordBean item : sameKeywordRecords) {
                 historyStore.deleteObject(item);
             }
         }
