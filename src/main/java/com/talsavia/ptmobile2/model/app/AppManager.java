@@ -139,21 +139,21 @@ public class AppManager {
         // added to the cache. It moves to STAT_UPDATE when the repository has a higher versionCode.
         for (FrontBean.App app : installedApps) {
             if (app.id == id) {
-                InstallableDownloadTask task2 = new InstallableDownloadTask(
+                InstallableDownloadTask installedTask = new InstallableDownloadTask(
                         app.downloadUrl,
                         AppManager.downloadDir + app.packageName + "." + FileUtil.getFileExtension(app.downloadUrl),
                         app.md5
                 );
-                task2.setTag(String.valueOf(app.id));
-                task2.setState(InstallableDownloadTask.STATE_OPEN);
+                installedTask.setTag(String.valueOf(app.id));
+                installedTask.setState(InstallableDownloadTask.STATE_OPEN);
 
                 FrontBean.App newApp = appRepository.makeAppWithTitle(app.id);
 
                 if (newApp != null && newApp.versionCode > app.versionCode) {
-                    task2.setState(DownloadTask.STAT_UPDATE);
+                    installedTask.setState(DownloadTask.STAT_UPDATE);
                 }
 
-                return task2;
+                return installedTask;
             }
         }
         return null;
