@@ -483,9 +483,9 @@ public class AppManager {
             localApps.addAll(downloadApps);
         }
 
-        List<FrontBean.App> localApps2 = scanDirectory(ptgameDir);
-        if (localApps2 != null) {
-            localApps.addAll(localApps2);
+        List<FrontBean.App> ptgameApps = scanDirectory(ptgameDir);
+        if (ptgameApps != null) {
+            localApps.addAll(ptgameApps);
         }
 
         List<FrontBean.App> installedApps = loadInstalledApps();
