@@ -40,34 +40,34 @@ public class PrefsUtils {
 		}
 		Context context = AppContext.appContext;
         SharedPreferences prefs = context.getSharedPreferences(name,0);
-		Object obj = defaultValue;
+		Object value = defaultValue;
 		// Dispatch is on the exact class name, so a subclass or a concrete Set type such as
 		// HashSet falls to the default branch and returns defaultValue.
 		switch (valueType.getName()) {
 			case "java.lang.Integer":
-				obj = prefs.getInt(key, (Integer) defaultValue);
+				value = prefs.getInt(key, (Integer) defaultValue);
 				break;
 			case "java.lang.Float":
-				obj = prefs.getFloat(key, (Float) defaultValue);
+				value = prefs.getFloat(key, (Float) defaultValue);
 				break;
 			case "java.lang.Long":
-				obj = prefs.getLong(key, (Long) defaultValue);
+				value = prefs.getLong(key, (Long) defaultValue);
 				break;
 			case "java.lang.String":
-				obj = prefs.getString(key, (String) defaultValue);
+				value = prefs.getString(key, (String) defaultValue);
 				break;
 			case "java.lang.Boolean":
-				obj = prefs.getBoolean(key, (Boolean) defaultValue);
+				value = prefs.getBoolean(key, (Boolean) defaultValue);
 				break;
 			case "java.util.Set":
 				// Only a Set passed with valueType Set.class reaches this branch; its elements are
 				// assumed to be strings.
-				obj = prefs.getStringSet(key, (Set<String>) defaultValue);
+				value = prefs.getStringSet(key, (Set<String>) defaultValue);
 				break;
 			default:
 				DebugLog.logWarn(TAG,"get: unsupported type: " + valueType.getName());
 		}
-		return obj;
+		return value;
 	}
 
 	/**
