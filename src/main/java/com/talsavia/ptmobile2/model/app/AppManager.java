@@ -534,7 +534,7 @@ public class AppManager {
             task.setState(DownloadTask.STAT_COMPLETED);
             // A record is written only when none exists for the id, so existing database entries
             // are kept.
-            FrontBean.App dbApp = (FrontBean.App) database.findById(FrontBean.App.class, app.id);
+            FrontBean.App dbApp = database.findById(FrontBean.App.class, app.id);
             if (dbApp == null) {
                 database.replaceObject(app);
             }
@@ -776,7 +776,7 @@ public class AppManager {
         Set<Integer> taskSet = downloadTasks.keySet();
         List<FrontBean.App> apps = new ArrayList<>();
         for (Integer id : taskSet) {
-            FrontBean.App app = (FrontBean.App) database.findById(FrontBean.App.class, id);
+            FrontBean.App app = database.findById(FrontBean.App.class, id);
             InstallableDownloadTask task = downloadTasks.get(id);
             if (app == null || task == null) {
                 continue;
