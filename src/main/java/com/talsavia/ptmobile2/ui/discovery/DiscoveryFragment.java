@@ -59,7 +59,7 @@ public class DiscoveryFragment extends BaseFragment {
             Category category = new Category(item[0], item[1], item[2], item[3]) {
                 @Override
                 public void onClick() {
-                    switch ((int) item[0]) {
+                    switch (item[0]) {
                         case TYPE_MY_GAMES:
                             PageNavigator.openMyGames();
                             break;
