@@ -44,7 +44,7 @@ public class ToolsViewModel extends LoadingViewModel {
     public void applyTools(@NonNull FrontBean.Tools tools) {
         apps.clear();
         apps.addAll(tools.mApps);
-        BannerBinding bannerBinding = (BannerBinding) DataBindingUtil
+        BannerBinding bannerBinding = DataBindingUtil
                 .inflate(LayoutInflater.from(binding.getRoot().getContext()),
                         R.layout.layout_banner, null, false);
 
