@@ -176,7 +176,7 @@ public class FinderTopView extends RecyclerView {
 		public void onBindViewHolder(ViewHolder holder, int position) {
 			if (!isLastLine(position)) {
 				FrontBean.BoardWall boardWall = mSections.get(position);
-				holder.setData(mSections.get(position));
+				holder.setData(boardWall);
 			}
 		}
 
