@@ -71,8 +71,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        BindingViewHolder holder = new BindingViewHolder(v);
-        return holder;
+        return new BindingViewHolder(v);
     }
 
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
