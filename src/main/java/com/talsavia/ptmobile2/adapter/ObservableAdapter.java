@@ -183,8 +183,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Both checks test the same thing: an empty list skips the insert.
-                    if ( inserted.size() != ( 0 ) && !inserted.isEmpty() ) {
+                    if (!inserted.isEmpty()) {
                         for (int i = positionStart; i < positionStart + itemCount; i++) {
                             mData.add(i, inserted.get(i - positionStart));
                         }
