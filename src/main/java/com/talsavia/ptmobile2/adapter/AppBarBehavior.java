@@ -88,9 +88,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
     public boolean setTopAndBottomOffset(int offset) {
         @SuppressWarnings("UnnecessaryLocalVariable")
         boolean stopHere = maxOffset <= Math.abs(offset);
-        int result = 0;
-        result = stopHere ? -maxOffset : offset;
-        return super.setTopAndBottomOffset(result);
+        return super.setTopAndBottomOffset(stopHere ? -maxOffset : offset);
     }
 
     /**
