@@ -492,17 +492,16 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
             if (itemData.text != null) {
                 sb.append(itemData.text);
             } else if (itemData.imagePath != null) {
-                RichTextEditor.EditData imageItem = itemData;
                 sb.append("<img src=\"");
                 sb.append("$$$").append(String.valueOf(count)).append("$$$");
                 sb.append("\"/>");
-                File f = new File(imageItem.imagePath);
+                File f = new File(itemData.imagePath);
                 RequestBody requestFile =
                         RequestBody.create(MediaType.parse("multipart/form-data"), f);
 
-                imageParts.put("$$$"+count+"$$$\"; filename=\"1" + imageItem.imagePath.substring(imageItem.imagePath.lastIndexOf(".")).toLowerCase(),
+                imageParts.put("$$$"+count+"$$$\"; filename=\"1" + itemData.imagePath.substring(itemData.imagePath.lastIndexOf(".")).toLowerCase(),
                         requestFile);
-                imagePaths.add(imageItem.imagePath);
+                imagePaths.add(itemData.imagePath);
                 count++;
             } else {
                 continue;
@@ -527,9 +526,8 @@ public class PublishPostActivity extends BaseActivity implements View.OnFocusCha
             if (itemData.text != null) {
                 sb.append(itemData.text);
             } else if (itemData.imagePath != null) {
-                RichTextEditor.EditData imageItem = itemData;
                 sb.append("<img src=\"");
-                sb.append(imageItem.imagePath);
+                sb.append(itemData.imagePath);
                 sb.append("\"/>");
             } else {
                 continue;
