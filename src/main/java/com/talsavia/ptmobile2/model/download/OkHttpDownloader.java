@@ -116,10 +116,8 @@ public class OkHttpDownloader implements Downloader {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
 
-            long t1 = System.nanoTime();
             Response response = chain.proceed(request);
 
-            long t2 = System.nanoTime();
             // Drops the location header from each response.
             return response.newBuilder().removeHeader("location").build();
         }
