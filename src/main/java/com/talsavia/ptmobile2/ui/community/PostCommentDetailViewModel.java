@@ -21,7 +21,6 @@ import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.util.ToastUtils;
 import com.talsavia.ptmobile2.util.UiUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,8 +92,7 @@ public class PostCommentDetailViewModel extends LoadingViewModel<CommunityBean.P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_PUBLISHED leaves the list unchanged.
         if (requestCode == REQUEST_REPLY && resultCode == PublishCommentActivity.RESULT_PUBLISHED) {
-            Serializable s = data.getSerializableExtra("data");
-            CommunityBean.MakeCommentReplyResponse response = (CommunityBean.MakeCommentReplyResponse) s;
+            CommunityBean.MakeCommentReplyResponse response = (CommunityBean.MakeCommentReplyResponse) data.getSerializableExtra("data");
             // A new reply goes to the top and the shown count is raised locally rather than
             // reloading the list. This item is built without replyBinder.
             replies.add(0, new ReplyItem(response.getPostCommentReply()));
