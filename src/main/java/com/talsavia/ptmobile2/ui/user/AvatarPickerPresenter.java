@@ -21,7 +21,6 @@ import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.util.ToastUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class AvatarPickerPresenter extends LoadingViewModel {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 UserManager.getInstance().uploadAvatar(UserManager.getInstance().getUser().token,
-                        avatars.get(position), (File) null).subscribe(new Consumer<UserBean.CommonResult>() {
+                        avatars.get(position), null).subscribe(new Consumer<UserBean.CommonResult>() {
                     @Override
                     public void accept(UserBean.CommonResult result) throws Exception {
                         UserManager.getInstance().setAvatarUrl(avatars.get(position));
