@@ -152,9 +152,9 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             case 0 :
                 return onChangeTaskStatus((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeIconUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeVersionName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeScore((android.databinding.ObservableInt) object, fieldId);
             case 4 :
@@ -166,7 +166,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             case 7 :
                 return onChangeApp((android.databinding.ObservableField<com.talsavia.ptmobile2.bean.FrontBean.App>) object, fieldId);
             case 8 :
-                return onChangeDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeTags((android.databinding.ObservableField<java.util.List<java.lang.String>>) object, fieldId);
             case 10 :
@@ -203,7 +203,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onChangeIconUrl(android.databinding.ObservableField<java.lang.String> IconUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeVersionName(android.databinding.ObservableField<java.lang.String> VersionName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -257,7 +257,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         }
         return false;
     }
-    private boolean onChangeDescription(android.databinding.ObservableField<java.lang.String> Description, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -285,7 +285,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         }
         AppDetailViewModel viewModel = this.viewModel;
         String viewModelIconGet;
-        String viewModelSubtitleGet;
+        String viewModelVersionNameGet;
         int viewModelScoreGet;
         String scoreText;
         String downloadCountText;
@@ -296,7 +296,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         boolean downloadUrlEmpty;
         boolean hasFileSize;
         long fileSizeGet;
-        String viewModelDescriptionGet;
+        String viewModelTitleGet;
         List<String> viewModelTagsGet;
         ObservableField<InstallableDownloadTask> appDownloadTask;
 
@@ -314,15 +314,15 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 viewModelIconGet = null;
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                ObservableField<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelVersionName = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.versionName;
+                    // read viewModel.versionName
+                    viewModelVersionName = viewModel.versionName;
                 }
-                updateRegistration(2, viewModelSubtitle);
-                viewModelSubtitleGet = viewModelSubtitle != null ? viewModelSubtitle.get() : null;
+                updateRegistration(2, viewModelVersionName);
+                viewModelVersionNameGet = viewModelVersionName != null ? viewModelVersionName.get() : null;
             } else {
-                viewModelSubtitleGet = null;
+                viewModelVersionNameGet = null;
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                 ObservableInt viewModelScore = null;
@@ -421,15 +421,15 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
                 fileSizeGet = 0L;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                ObservableField<String> viewModelDescription = null;
+                ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.description
-                    viewModelDescription = viewModel.title;
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
                 }
-                updateRegistration(8, viewModelDescription);
-                viewModelDescriptionGet = viewModelDescription != null ? viewModelDescription.get() : null;
+                updateRegistration(8, viewModelTitle);
+                viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             } else {
-                viewModelDescriptionGet = null;
+                viewModelTitleGet = null;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<List<String>> viewModelTags = null;
@@ -445,11 +445,11 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
         } else {
             viewModelTagsGet = null;
             downloadUrlEmpty = false;
-            viewModelDescriptionGet = null;
+            viewModelTitleGet = null;
             viewModelIconGet = null;
             downloadCountVisibility = 0;
             hasFileSize = false;
-            viewModelSubtitleGet = null;
+            viewModelVersionNameGet = null;
             viewModelAppGet = null;
             viewModelScoreGet = 0;
             scoreText = null;
@@ -567,9 +567,9 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             ImageLoader2.loadImage(this.coverImage, viewModelIconGet, this.coverImage.getResources().getInteger(R.integer.icon_corner_radius));
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            // title shows description, not the title field; slot 1 is the icon and feeds topImg
+            // title shows the title field; slot 1 is the icon and feeds topImg
             // above.
-            TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, downloadCountText);
@@ -577,7 +577,7 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
             this.subtitleText.setVisibility(downloadCountVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextViewBindingAdapter.setText(this.ratingText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.ratingText, viewModelVersionNameGet);
         }
     }
 
@@ -616,13 +616,13 @@ public class DetailBindingImpl extends AppDetailActivityBinding  implements com.
     /* flag mapping
         0x1L: viewModel.app.get().downloadTask.get().buttonText
         0x2L: viewModel.icon
-        0x4L: viewModel.subtitle
+        0x4L: viewModel.versionName
         0x8L: viewModel.score
         0x10L: viewModel.app.get().downloadTask.get().observableReadSize
         0x20L: viewModel.app.get().downloadTask
         0x40L: viewModel.downloadCount
         0x80L: viewModel.app
-        0x100L: viewModel.description
+        0x100L: viewModel.title
         0x200L: viewModel.tags
         0x400L: viewModel.app.get().downloadTask.get().observableFileSize
         0x1000L: viewModel
