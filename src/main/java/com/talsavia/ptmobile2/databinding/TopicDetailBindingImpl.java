@@ -111,15 +111,15 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
         // 2 is topicName.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTopicDesc((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTip((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTopicIcon((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTopicName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTopicDesc(android.databinding.ObservableField<java.lang.String> ViewModelTopicDesc, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the bit dirty. A false return tells the
         // framework that no rebind is needed.
         if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTip(android.databinding.ObservableField<java.lang.String> ViewModelTip, int fieldId) {
+    private boolean onChangeViewModelTopicIcon(android.databinding.ObservableField<java.lang.String> ViewModelTopicIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTopicName(android.databinding.ObservableField<java.lang.String> ViewModelTopicName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -158,13 +158,13 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> ViewModelTip = null;
-        android.databinding.ObservableField<java.lang.String> ViewModelTitle = null;
-        android.databinding.ObservableField<java.lang.String> ViewModelSubtitle = null;
-        java.lang.String viewModelTipGet = null;
-        java.lang.String viewModelSubtitleGet = null;
-        java.lang.String viewModelTitleGet = null;
-        boolean viewModelTipEmpty = false;
+        android.databinding.ObservableField<java.lang.String> viewModelTopicDesc = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTopicIcon = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTopicName = null;
+        java.lang.String viewModelTopicDescGet = null;
+        java.lang.String viewModelTopicNameGet = null;
+        java.lang.String viewModelTopicIconGet = null;
+        boolean viewModelTopicDescEmpty = false;
         com.talsavia.ptmobile2.ui.community.TopicHeaderViewModel viewModel = this.viewModel;
         java.lang.String viewModelTipTitleViewResourcesGetStringR_stringCommunity_topic_desc_empty = null;
 
@@ -175,25 +175,25 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.topicDesc
-                            ViewModelTip = viewModel.topicDesc;
+                            viewModelTopicDesc = viewModel.topicDesc;
                         }
                         // Registration runs even when the field is null, so a listener left on a
                         // previous view model's field is dropped.
-                        updateRegistration(0, ViewModelTip);
+                        updateRegistration(0, viewModelTopicDesc);
 
 
-                        if (ViewModelTip != null) {
+                        if (viewModelTopicDesc != null) {
                             // read viewModel.topicDesc.get()
-                            viewModelTipGet = ViewModelTip.get();
+                            viewModelTopicDescGet = viewModelTopicDesc.get();
                         }
 
 
                         // read TextUtils.isEmpty(viewModel.topicDesc.get())
-                        viewModelTipEmpty = android.text.TextUtils.isEmpty(viewModelTipGet);
+                        viewModelTopicDescEmpty = android.text.TextUtils.isEmpty(viewModelTopicDescGet);
                     // Bits 5 and 6 are set only on the local copy. They record which branch the
                     // empty check took and are never written back to mDirtyFlags.
                     if((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelTipEmpty) {
+                        if(viewModelTopicDescEmpty) {
                                 dirtyFlags |= 0x40L;
                         }
                         else {
@@ -205,40 +205,40 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.topicIcon
-                            ViewModelTitle = viewModel.topicIcon;
+                            viewModelTopicIcon = viewModel.topicIcon;
                         }
-                        updateRegistration(1, ViewModelTitle);
+                        updateRegistration(1, viewModelTopicIcon);
 
 
-                        if (ViewModelTitle != null) {
+                        if (viewModelTopicIcon != null) {
                             // read viewModel.topicIcon.get()
-                            viewModelTitleGet = ViewModelTitle.get();
+                            viewModelTopicIconGet = viewModelTopicIcon.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.topicName
-                            ViewModelSubtitle = viewModel.topicName;
+                            viewModelTopicName = viewModel.topicName;
                         }
-                        updateRegistration(2, ViewModelSubtitle);
+                        updateRegistration(2, viewModelTopicName);
 
 
-                        if (ViewModelSubtitle != null) {
+                        if (viewModelTopicName != null) {
                             // read viewModel.topicName.get()
-                            viewModelSubtitleGet = ViewModelSubtitle.get();
+                            viewModelTopicNameGet = viewModelTopicName.get();
                         }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
                 // read TextUtils.isEmpty(viewModel.topicDesc.get()) ? @string/community_topic_desc_empty : viewModel.topicDesc.get()
-                viewModelTipTitleViewResourcesGetStringR_stringCommunity_topic_desc_empty = viewModelTipEmpty ? titleView.getResources().getString(R.string.community_topic_desc_empty) : viewModelTipGet;
+                viewModelTipTitleViewResourcesGetStringR_stringCommunity_topic_desc_empty = viewModelTopicDescEmpty ? titleView.getResources().getString(R.string.community_topic_desc_empty) : viewModelTopicDescGet;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // When the view model or topicIcon is null, the image URL passed here is null.
-            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.logoView, viewModelTitleGet, 0);
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.logoView, viewModelTopicIconGet, 0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -246,7 +246,7 @@ public class TopicDetailBindingImpl extends ActivityTopicDetailBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTopicNameGet);
         }
     }
     // dirty flag
