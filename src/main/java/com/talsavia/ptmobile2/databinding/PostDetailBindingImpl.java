@@ -144,7 +144,7 @@ public class PostDetailBindingImpl
   }
   
   /**
-   * Reached for id 3 (replyCount), so it sets bit 0x8.
+   * Reached for id 3 (favourCount), so it sets bit 0x8.
    */
   private boolean onChangeViewModelCommentCount(ObservableInt paramObservableInt, int paramInt)
   {
@@ -345,9 +345,9 @@ public class PostDetailBindingImpl
     int dateValue;
     Drawable collectIconDrawable;
     String titleText;
-    String replyCountText;
-    String contentText;
-    String authorIconText;
+    String favourCountText;
+    String topicNameText;
+    String authorNameText;
     Drawable commentIconDrawable;
     int viewCountValue;
     String iconUrlText;
@@ -417,57 +417,57 @@ public class PostDetailBindingImpl
       }
       if ((l & 0x1808) != 0L)
       {
-        ObservableInt replyCount;
+        ObservableInt favourCount;
         if (localPostDetailViewModel != null) {
-          replyCount = localPostDetailViewModel.favourCount;
+          favourCount = localPostDetailViewModel.favourCount;
         } else {
-          replyCount = null;
+          favourCount = null;
         }
-        updateRegistration(3, replyCount);
+        updateRegistration(3, favourCount);
         // A null counter is shown as "0", not as an empty text.
-        replyCountText = String.valueOf(replyCount != null ? replyCount.get() : 0);
+        favourCountText = String.valueOf(favourCount != null ? favourCount.get() : 0);
       }
       else
       {
-        replyCountText = null;
+        favourCountText = null;
       }
       if ((l & 0x1810) != 0L)
       {
-        ObservableField<String> content;
+        ObservableField<String> topicName;
         if (localPostDetailViewModel != null) {
-          content = localPostDetailViewModel.topicName;
+          topicName = localPostDetailViewModel.topicName;
         } else {
-          content = null;
+          topicName = null;
         }
-        updateRegistration(4, content);
-        if (content != null) {
-          contentText = content.get();
+        updateRegistration(4, topicName);
+        if (topicName != null) {
+          topicNameText = topicName.get();
         } else {
-          contentText = null;
+          topicNameText = null;
         }
       }
       else
       {
-        contentText = null;
+        topicNameText = null;
       }
       if ((l & 0x1840) != 0L)
       {
-        ObservableField<String> authorIcon;
+        ObservableField<String> authorName;
         if (localPostDetailViewModel != null) {
-          authorIcon = localPostDetailViewModel.authorName;
+          authorName = localPostDetailViewModel.authorName;
         } else {
-          authorIcon = null;
+          authorName = null;
         }
-        updateRegistration(6, authorIcon);
-        if (authorIcon != null) {
-          authorIconText = authorIcon.get();
+        updateRegistration(6, authorName);
+        if (authorName != null) {
+          authorNameText = authorName.get();
         } else {
-          authorIconText = null;
+          authorNameText = null;
         }
       }
       else
       {
-        authorIconText = null;
+        authorNameText = null;
       }
       if ((l & 0x1880) != 0L)
       {
@@ -546,10 +546,10 @@ public class PostDetailBindingImpl
       titleText = null;
       collectIconDrawable = null;
       iconUrlText = null;
-      authorIconText = null;
+      authorNameText = null;
       commentIconDrawable = null;
-      replyCountText = null;
-      contentText = null;
+      favourCountText = null;
+      topicNameText = null;
       dateValue = 0;
       viewCountValue = 0;
     }
@@ -564,7 +564,7 @@ public class PostDetailBindingImpl
       this.clHeader.setOnClickListener(this.mCallback1);
     }
     if ((l & 0x1840) != 0L) {
-      this.headItem.setNickname(authorIconText);
+      this.headItem.setNickname(authorNameText);
     }
     if ((l & 0x1801) != 0L) {
       this.headItem.setReplyCount(Integer.valueOf(dateValue));
@@ -582,13 +582,13 @@ public class PostDetailBindingImpl
       ImageViewBindingAdapter.setImageDrawable(this.ivShare, commentIconDrawable);
     }
     if ((l & 0x1810) != 0L) {
-      TextViewBindingAdapter.setText(this.tvContent, contentText);
+      TextViewBindingAdapter.setText(this.tvContent, topicNameText);
     }
     if ((l & 0x1C00) != 0L) {
       TextViewBindingAdapter.setText(this.tvCommentCount, commentCountText);
     }
     if ((l & 0x1808) != 0L) {
-      TextViewBindingAdapter.setText(this.tvReplyCount, replyCountText);
+      TextViewBindingAdapter.setText(this.tvReplyCount, favourCountText);
     }
     if ((l & 0x1804) != 0L) {
       TextViewBindingAdapter.setText(this.tvNickname, titleText);
