@@ -131,7 +131,7 @@ public class PostDetailBindingImpl
   /**
    * Reached for id 1 (collectIcon), so it sets bit 0x2.
    */
-  private boolean onChangeViewModelAvatar(ObservableField<Drawable> paramObservableField, int paramInt)
+  private boolean onChangeViewModelCollectIcon(ObservableField<Drawable> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -146,7 +146,7 @@ public class PostDetailBindingImpl
   /**
    * Reached for id 3 (favourCount), so it sets bit 0x8.
    */
-  private boolean onChangeViewModelCommentCount(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeViewModelFavourCount(ObservableInt paramObservableInt, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -158,7 +158,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelContent(ObservableField<String> paramObservableField, int paramInt)
+  private boolean onChangeViewModelAuthorName(ObservableField<String> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -173,7 +173,7 @@ public class PostDetailBindingImpl
   /**
    * Reached for id 7 (commentIcon), so it sets bit 0x80.
    */
-  private boolean onChangeViewModelImage(ObservableField<Drawable> paramObservableField, int paramInt)
+  private boolean onChangeViewModelCommentIcon(ObservableField<Drawable> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -188,7 +188,7 @@ public class PostDetailBindingImpl
   /**
    * Reached for id 0 (date), so it sets bit 0x1.
    */
-  private boolean onChangeViewModelLikeCount(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeViewModelDate(ObservableInt paramObservableInt, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -200,7 +200,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelLikeState(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeViewModelViewCount(ObservableInt paramObservableInt, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -212,7 +212,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelReplyCount(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeViewModelCommentCount(ObservableInt paramObservableInt, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -224,7 +224,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelTime(ObservableField<String> paramObservableField, int paramInt)
+  private boolean onChangeViewModelAuthorIcon(ObservableField<String> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -236,7 +236,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelTitle(ObservableField<String> paramObservableField, int paramInt)
+  private boolean onChangeViewModelTopicName(ObservableField<String> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -248,7 +248,7 @@ public class PostDetailBindingImpl
     }
   }
   
-  private boolean onChangeViewModelUserName(ObservableField<String> paramObservableField, int paramInt)
+  private boolean onChangeViewModelTitle(ObservableField<String> paramObservableField, int paramInt)
   {
     if (paramInt != 0) {
       return false;
@@ -636,29 +636,29 @@ public class PostDetailBindingImpl
     default: 
       return false;
     case 10: 
-      return onChangeViewModelReplyCount((ObservableInt)paramObject, paramInt2);
+      return onChangeViewModelCommentCount((ObservableInt)paramObject, paramInt2);
     case 9: 
-      return onChangeViewModelTime((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelAuthorIcon((ObservableField)paramObject, paramInt2);
     case 8: 
-      return onChangeViewModelLikeState((ObservableInt)paramObject, paramInt2);
+      return onChangeViewModelViewCount((ObservableInt)paramObject, paramInt2);
     case 7: 
-      return onChangeViewModelImage((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelCommentIcon((ObservableField)paramObject, paramInt2);
     case 6: 
-      return onChangeViewModelContent((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelAuthorName((ObservableField)paramObject, paramInt2);
     case 5: 
       return onChangeHeadItem((CommunityItemHeadBinding)paramObject, paramInt2);
     case 4: 
-      return onChangeViewModelTitle((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelTopicName((ObservableField)paramObject, paramInt2);
     case 3: 
-      return onChangeViewModelCommentCount((ObservableInt)paramObject, paramInt2);
+      return onChangeViewModelFavourCount((ObservableInt)paramObject, paramInt2);
     case 2: 
-      return onChangeViewModelUserName((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelTitle((ObservableField)paramObject, paramInt2);
     case 1: 
-      return onChangeViewModelAvatar((ObservableField)paramObject, paramInt2);
+      return onChangeViewModelCollectIcon((ObservableField)paramObject, paramInt2);
     case 0: 
       break;
     }
-    return onChangeViewModelLikeCount((ObservableInt)paramObject, paramInt2);
+    return onChangeViewModelDate((ObservableInt)paramObject, paramInt2);
   }
   
   @Override
