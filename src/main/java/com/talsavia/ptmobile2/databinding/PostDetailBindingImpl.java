@@ -334,13 +334,13 @@ public class PostDetailBindingImpl
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    PostDetailViewModel localPostDetailViewModel = this.viewModel;
+    PostDetailViewModel viewModel = this.viewModel;
     String commentCountText = null;
     int dateValue;
     Drawable collectIconDrawable;
@@ -352,15 +352,15 @@ public class PostDetailBindingImpl
     int viewCountValue;
     String iconUrlText;
     // every observable field of the view model except the included head binding (0x20)
-    if ((0x1FDF & l) != 0L)
+    if ((0x1FDF & dirtyFlags) != 0L)
     {
       // Each mask combines 0x1000 (full invalidation), 0x800 (new view model) and the field's own
       // bit. For example, 0x1801 = 0x1000 | 0x800 | 0x1.
-      if ((l & 0x1801) != 0L)
+      if ((dirtyFlags & 0x1801) != 0L)
       {
         ObservableInt date;
-        if (localPostDetailViewModel != null) {
-          date = localPostDetailViewModel.date;
+        if (viewModel != null) {
+          date = viewModel.date;
         } else {
           date = null;
         }
@@ -377,11 +377,11 @@ public class PostDetailBindingImpl
       {
         dateValue = 0;
       }
-      if ((l & 0x1802) != 0L)
+      if ((dirtyFlags & 0x1802) != 0L)
       {
         ObservableField<Drawable> collectIcon;
-        if (localPostDetailViewModel != null) {
-          collectIcon = localPostDetailViewModel.collectIcon;
+        if (viewModel != null) {
+          collectIcon = viewModel.collectIcon;
         } else {
           collectIcon = null;
         }
@@ -396,11 +396,11 @@ public class PostDetailBindingImpl
       {
         collectIconDrawable = null;
       }
-      if ((l & 0x1804) != 0L)
+      if ((dirtyFlags & 0x1804) != 0L)
       {
         ObservableField<String> title;
-        if (localPostDetailViewModel != null) {
-          title = localPostDetailViewModel.title;
+        if (viewModel != null) {
+          title = viewModel.title;
         } else {
           title = null;
         }
@@ -415,11 +415,11 @@ public class PostDetailBindingImpl
       {
         titleText = null;
       }
-      if ((l & 0x1808) != 0L)
+      if ((dirtyFlags & 0x1808) != 0L)
       {
         ObservableInt favourCount;
-        if (localPostDetailViewModel != null) {
-          favourCount = localPostDetailViewModel.favourCount;
+        if (viewModel != null) {
+          favourCount = viewModel.favourCount;
         } else {
           favourCount = null;
         }
@@ -431,11 +431,11 @@ public class PostDetailBindingImpl
       {
         favourCountText = null;
       }
-      if ((l & 0x1810) != 0L)
+      if ((dirtyFlags & 0x1810) != 0L)
       {
         ObservableField<String> topicName;
-        if (localPostDetailViewModel != null) {
-          topicName = localPostDetailViewModel.topicName;
+        if (viewModel != null) {
+          topicName = viewModel.topicName;
         } else {
           topicName = null;
         }
@@ -450,11 +450,11 @@ public class PostDetailBindingImpl
       {
         topicNameText = null;
       }
-      if ((l & 0x1840) != 0L)
+      if ((dirtyFlags & 0x1840) != 0L)
       {
         ObservableField<String> authorName;
-        if (localPostDetailViewModel != null) {
-          authorName = localPostDetailViewModel.authorName;
+        if (viewModel != null) {
+          authorName = viewModel.authorName;
         } else {
           authorName = null;
         }
@@ -469,11 +469,11 @@ public class PostDetailBindingImpl
       {
         authorNameText = null;
       }
-      if ((l & 0x1880) != 0L)
+      if ((dirtyFlags & 0x1880) != 0L)
       {
         ObservableField<Drawable> commentIcon;
-        if (localPostDetailViewModel != null) {
-          commentIcon = localPostDetailViewModel.commentIcon;
+        if (viewModel != null) {
+          commentIcon = viewModel.commentIcon;
         } else {
           commentIcon = null;
         }
@@ -488,11 +488,11 @@ public class PostDetailBindingImpl
       {
         commentIconDrawable = null;
       }
-      if ((l & 0x1900) != 0L)
+      if ((dirtyFlags & 0x1900) != 0L)
       {
         ObservableInt viewCount;
-        if (localPostDetailViewModel != null) {
-          viewCount = localPostDetailViewModel.viewCount;
+        if (viewModel != null) {
+          viewCount = viewModel.viewCount;
         } else {
           viewCount = null;
         }
@@ -507,11 +507,11 @@ public class PostDetailBindingImpl
       {
         viewCountValue = 0;
       }
-      if ((l & 0x1A00) != 0L)
+      if ((dirtyFlags & 0x1A00) != 0L)
       {
         ObservableField<String> iconUrl;
-        if (localPostDetailViewModel != null) {
-          iconUrl = localPostDetailViewModel.authorIcon;
+        if (viewModel != null) {
+          iconUrl = viewModel.authorIcon;
         } else {
           iconUrl = null;
         }
@@ -526,11 +526,11 @@ public class PostDetailBindingImpl
       {
         iconUrlText = null;
       }
-      if ((l & 0x1C00) != 0L)
+      if ((dirtyFlags & 0x1C00) != 0L)
       {
         ObservableInt commentCount;
-        if (localPostDetailViewModel != null) {
-          commentCount = localPostDetailViewModel.commentCount;
+        if (viewModel != null) {
+          commentCount = viewModel.commentCount;
         } else {
           commentCount = null;
         }
@@ -554,7 +554,7 @@ public class PostDetailBindingImpl
       viewCountValue = 0;
     }
     // bit 0x1000 is only set by invalidateAll, so listeners are attached once
-    if ((l & 0x1000) != 0L)
+    if ((dirtyFlags & 0x1000) != 0L)
     {
       this.contentLayout.setOnClickListener(this.mCallback2);
       // The head item always gets true here, whatever the like state.
@@ -563,34 +563,34 @@ public class PostDetailBindingImpl
       this.llComment.setOnClickListener(this.mCallback4);
       this.clHeader.setOnClickListener(this.mCallback1);
     }
-    if ((l & 0x1840) != 0L) {
+    if ((dirtyFlags & 0x1840) != 0L) {
       this.headItem.setNickname(authorNameText);
     }
-    if ((l & 0x1801) != 0L) {
+    if ((dirtyFlags & 0x1801) != 0L) {
       this.headItem.setReplyCount(Integer.valueOf(dateValue));
     }
-    if ((l & 0x1A00) != 0L) {
+    if ((dirtyFlags & 0x1A00) != 0L) {
       this.headItem.setIcon(iconUrlText);
     }
-    if ((l & 0x1900) != 0L) {
+    if ((dirtyFlags & 0x1900) != 0L) {
       this.headItem.setLikeCount(Integer.valueOf(viewCountValue));
     }
-    if ((l & 0x1802) != 0L) {
+    if ((dirtyFlags & 0x1802) != 0L) {
       ImageViewBindingAdapter.setImageDrawable(this.ivAvatar, collectIconDrawable);
     }
-    if ((l & 0x1880) != 0L) {
+    if ((dirtyFlags & 0x1880) != 0L) {
       ImageViewBindingAdapter.setImageDrawable(this.ivShare, commentIconDrawable);
     }
-    if ((l & 0x1810) != 0L) {
+    if ((dirtyFlags & 0x1810) != 0L) {
       TextViewBindingAdapter.setText(this.tvContent, topicNameText);
     }
-    if ((l & 0x1C00) != 0L) {
+    if ((dirtyFlags & 0x1C00) != 0L) {
       TextViewBindingAdapter.setText(this.tvCommentCount, commentCountText);
     }
-    if ((l & 0x1808) != 0L) {
+    if ((dirtyFlags & 0x1808) != 0L) {
       TextViewBindingAdapter.setText(this.tvReplyCount, favourCountText);
     }
-    if ((l & 0x1804) != 0L) {
+    if ((dirtyFlags & 0x1804) != 0L) {
       TextViewBindingAdapter.setText(this.tvNickname, titleText);
     }
     // Runs after the head item's variables are set, so they take effect in this same pass instead
