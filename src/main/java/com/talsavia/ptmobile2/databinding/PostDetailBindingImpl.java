@@ -263,56 +263,36 @@ public class PostDetailBindingImpl
   @Override
   public final void onItemClick(int paramInt, View paramView)
   {
-    PostDetailViewModel localPostDetailViewModel;
+    PostDetailViewModel viewModel;
     switch (paramInt)
     {
     default: 
       return;
     case 4: 
-      localPostDetailViewModel = this.viewModel;
-      if (localPostDetailViewModel != null) {
-        paramInt = 1;
-      } else {
-        paramInt = 0;
-      }
-      if (paramInt != 0) {
-        localPostDetailViewModel.onThumbClick();
+      viewModel = this.viewModel;
+      if (viewModel != null) {
+        viewModel.onThumbClick();
       }
       return;
     case 3: 
-      localPostDetailViewModel = this.viewModel;
-      if (localPostDetailViewModel != null) {
-        paramInt = 1;
-      } else {
-        paramInt = 0;
-      }
-      if (paramInt != 0) {
-        localPostDetailViewModel.onCollectClick();
+      viewModel = this.viewModel;
+      if (viewModel != null) {
+        viewModel.onCollectClick();
       }
       return;
     case 2: 
-      localPostDetailViewModel = this.viewModel;
-      if (localPostDetailViewModel != null) {
-        paramInt = 1;
-      } else {
-        paramInt = 0;
-      }
-      if (paramInt != 0) {
-        localPostDetailViewModel.onCommentClick();
+      viewModel = this.viewModel;
+      if (viewModel != null) {
+        viewModel.onCommentClick();
       }
       return;
     // Id 1 falls out of the switch to the share2 call below.
     case 1: 
       break;
     }
-    localPostDetailViewModel = this.viewModel;
-    if (localPostDetailViewModel != null) {
-      paramInt = 1;
-    } else {
-      paramInt = 0;
-    }
-    if (paramInt != 0) {
-      localPostDetailViewModel.share2();
+    viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.share2();
     }
   }
   
