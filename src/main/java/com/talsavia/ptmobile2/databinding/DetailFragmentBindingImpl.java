@@ -41,7 +41,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private DetailFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields: 0 holds apps, 1 holds portrait and 2 holds tags.
+        // Three local fields: 0 holds apps, 1 holds portrait and 2 holds screenshots.
         super(bindingComponent, root, 3
             , (com.talsavia.ptmobile2.view.ExpandablePutaoTextView) bindings[2]
             , (com.talsavia.ptmobile2.view.ExpandablePutaoTextView) bindings[3]
@@ -106,7 +106,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0x8 also falls inside all three masks, so replacing the view model re-reads
-            // apps, portrait and tags.
+            // apps, portrait and screenshots.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(11);
@@ -123,7 +123,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
             case 1 :
                 return onPortraitChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onTagsChanged((android.databinding.ObservableField<java.util.List<java.lang.String>>) object, fieldId);
+                return onScreenshotsChanged((android.databinding.ObservableField<java.util.List<java.lang.String>>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
         }
         return false;
     }
-    private boolean onTagsChanged(android.databinding.ObservableField<java.util.List<java.lang.String>> ViewModelTags, int fieldId) {
+    private boolean onScreenshotsChanged(android.databinding.ObservableField<java.util.List<java.lang.String>> ViewModelScreenshots, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,11 +164,11 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List<java.lang.String> viewModelTagsGet = null;
+        java.util.List<java.lang.String> viewModelScreenshotsGet = null;
         // When the view model or portrait is null, the gallery receives false; list bindings
         // receive null.
         boolean viewModelPortraitGet = false;
-        android.databinding.ObservableField<java.util.List<java.lang.String>> viewModelTags = null;
+        android.databinding.ObservableField<java.util.List<java.lang.String>> viewModelScreenshots = null;
         java.util.List<FrontBean.App> viewModelAppsGet = null;
         com.talsavia.ptmobile2.ui.detail.AppDetailViewModel viewModel = mViewModel;
         android.databinding.ObservableField<java.util.List<FrontBean.App>> viewModelApps = null;
@@ -179,7 +179,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
 
 
                 // 0x19 is apps (0x1), viewModel (0x8) and invalidate all (0x10); a change in
-                // portrait or tags alone skips this read.
+                // portrait or screenshots alone skips this read.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
@@ -209,18 +209,18 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
                             viewModelPortraitGet = viewModelPortrait.get();
                         }
                 }
-                // 0x1c is tags (0x4), viewModel and invalidate all.
+                // 0x1c is screenshots (0x4), viewModel and invalidate all.
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.screenshots: the gallery shows the screenshots
-                            viewModelTags = viewModel.screenshots;
+                            viewModelScreenshots = viewModel.screenshots;
                         }
-                        updateRegistration(2, viewModelTags);
+                        updateRegistration(2, viewModelScreenshots);
 
-                        if (viewModelTags != null) {
-                            // read viewModel.tags.get()
-                            viewModelTagsGet = viewModelTags.get();
+                        if (viewModelScreenshots != null) {
+                            // read viewModel.screenshots.get()
+                            viewModelScreenshotsGet = viewModelScreenshots.get();
                         }
                 }
         }
@@ -236,7 +236,7 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.galleryView.setData(viewModelTagsGet);
+            this.galleryView.setData(viewModelScreenshotsGet);
         }
     }
     // dirty flag
