@@ -37,7 +37,7 @@ public class CommentGameBinding extends CommentTopBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Bits: 0x1 maxScores, 0x2 oneStar, 0x4 twoStar, 0x8 threeStar, 0x10 fourStar, 0x20 fiveStar,
+     * Bits: 0x1 totalScores, 0x2 oneStar, 0x4 twoStar, 0x8 threeStar, 0x10 fourStar, 0x20 fiveStar,
      * 0x40 view model set, 0x80 invalidate all. Every mask below includes 0xc0, so a new view
      * model or a full invalidate refreshes everything.
      */
@@ -50,7 +50,7 @@ public class CommentGameBinding extends CommentTopBinding  {
     }
 
     private CommentGameBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 6 observed fields: maxScores followed by the one-star to five-star counts, in
+        // There are 6 observed fields: totalScores followed by the one-star to five-star counts, in
         // slots 0 to 5.
         super(bindingComponent, root, 6
                 , (Button) bindings[13]
@@ -137,7 +137,7 @@ public class CommentGameBinding extends CommentTopBinding  {
             case 0:
                 // The slot numbers here must match the updateRegistration calls in
                 // executeBindings. A mismatch would route a change to the wrong bit.
-                return onChangeViewModelMaxScores((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTotalScores((android.databinding.ObservableInt) object, fieldId);
             case 1:
                 return onChangeViewModelOneStarCount((android.databinding.ObservableInt) object, fieldId);
             case 2:
@@ -152,7 +152,7 @@ public class CommentGameBinding extends CommentTopBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelMaxScores(android.databinding.ObservableInt viewModelMaxScores, int fieldId) {
+    private boolean onChangeViewModelTotalScores(android.databinding.ObservableInt viewModelTotalScores, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -222,13 +222,13 @@ public class CommentGameBinding extends CommentTopBinding  {
             mDirtyFlags = 0;
         }
         com.talsavia.ptmobile2.ui.detail.AppDetailViewModel viewModel = mViewModel;
-        android.databinding.ObservableInt viewModelMaxScores = null;
+        android.databinding.ObservableInt viewModelTotalScores = null;
         android.databinding.ObservableInt viewModelOneStarCount = null;
         android.databinding.ObservableInt viewModelTwoStarCount = null;
         android.databinding.ObservableInt viewModelThreeStarCount = null;
         android.databinding.ObservableInt viewModelFourStarCount = null;
         android.databinding.ObservableInt viewModelFiveStarCount = null;
-        int viewModelMaxScoresGet = 0;
+        int viewModelTotalScoresGet = 0;
         int viewModelOneStarCountGet = 0;
         int viewModelTwoStarCountGet = 0;
         int viewModelThreeStarCountGet = 0;
@@ -245,20 +245,20 @@ public class CommentGameBinding extends CommentTopBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.maxScores
-                    viewModelMaxScores = viewModel.totalScores;
+                    // read viewModel.totalScores
+                    viewModelTotalScores = viewModel.totalScores;
                 }
                 // Registering a null observable removes the previous listener on that slot, which
                 // covers a null view model.
-                updateRegistration(0, viewModelMaxScores);
+                updateRegistration(0, viewModelTotalScores);
 
 
-                if (viewModelMaxScores != null) {
-                    // read viewModel.maxScores.get()
-                    viewModelMaxScoresGet = viewModelMaxScores.get();
+                if (viewModelTotalScores != null) {
+                    // read viewModel.totalScores.get()
+                    viewModelTotalScoresGet = viewModelTotalScores.get();
                 }
-                // read @string/detail_comment_num with viewModel.maxScores.get()
-                textCommentNumString = textCommentNum.getResources().getString(R.string.detail_comment_num, Integer.valueOf(viewModelMaxScoresGet));
+                // read @string/detail_comment_num with viewModel.totalScores.get()
+                textCommentNumString = textCommentNum.getResources().getString(R.string.detail_comment_num, Integer.valueOf(viewModelTotalScoresGet));
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -338,13 +338,13 @@ public class CommentGameBinding extends CommentTopBinding  {
         }
 
         if ((dirtyFlags & 0xc1L) != 0) {
-            // Every bar shares maxScores as its maximum, so each star count is drawn as a fraction
+            // Every bar shares totalScores as its maximum, so each star count is drawn as a fraction
             // of that value. For example, a max of 200 and a count of 50 gives a quarter-full bar.
-            this.progressBar1.setMax(viewModelMaxScoresGet);
-            this.progressBar2.setMax(viewModelMaxScoresGet);
-            this.progressBar3.setMax(viewModelMaxScoresGet);
-            this.progressBar4.setMax(viewModelMaxScoresGet);
-            this.progressBar5.setMax(viewModelMaxScoresGet);
+            this.progressBar1.setMax(viewModelTotalScoresGet);
+            this.progressBar2.setMax(viewModelTotalScoresGet);
+            this.progressBar3.setMax(viewModelTotalScoresGet);
+            this.progressBar4.setMax(viewModelTotalScoresGet);
+            this.progressBar5.setMax(viewModelTotalScoresGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textCommentNum, textCommentNumString);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
