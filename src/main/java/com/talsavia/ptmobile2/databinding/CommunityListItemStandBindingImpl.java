@@ -226,21 +226,21 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         com.talsavia.ptmobile2.ui.community.CommunityPresenter.PostItem presenter = mPresenter;
         java.lang.String presenterAuthorName = null;
         com.talsavia.ptmobile2.bean.CommunityBean.Post presenterPost = null;
-        int imageVisile = 0;
+        int firstImageVisibility = 0;
         java.lang.String presenterTopicName = null;
         java.lang.String presenterContent = null;
-        int imageVisilegate3 = 0;
+        int thirdImageVisibility = 0;
         java.lang.String presenterTitle = null;
         java.lang.String stringValueOfCommentCountGet = null;
-        java.lang.String presenterMediaGet = null;
+        java.lang.String firstMedia = null;
         java.lang.String presenterVideoFromListSrc = null;
         java.lang.String stringValueOfFavourCountGet = null;
-        java.lang.String javaLangStringHorizontal169 = null;
-        int imageVisilegate2 = 0;
+        java.lang.String dimensionRatio = null;
+        int secondImageVisibility = 0;
         int favourCountGet = 0;
-        java.lang.String presenterMedia2 = null;
+        java.lang.String secondMedia = null;
         java.lang.String presenterVideoFromListPoster = null;
-        java.lang.String presenterMedia1 = null;
+        java.lang.String thirdMedia = null;
 
         android.databinding.ObservableField<android.graphics.drawable.Drawable> presenterFavourIcon = null;
         boolean boxingGetLiked = false;
@@ -298,18 +298,18 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                     // read presenter.post.video.get(0)
                     presenterVideoFromList = getFromList(presenterVideo, 0);
                 }
-                // Indexes 1 and 2 are read whatever the size; with two images presenterMedia1
+                // Indexes 1 and 2 are read whatever the size; with two images thirdMedia
                 // stays null and its view is hidden by the size > 2 test.
                 if (presenterMedia != null) {
                     // read presenter.post.media.size()
                     presenterMediaSize = presenterMedia.size();
                     // read presenter.post.media.get(0)
-                    presenterMediaGet = getFromList(presenterMedia, 0);
+                    firstMedia = getFromList(presenterMedia, 0);
 
                     // read presenter.post.media.get(1)
-                    presenterMedia2 = getFromList(presenterMedia, 1);
+                    secondMedia = getFromList(presenterMedia, 1);
                     // read presenter.post.media.get(2)
-                    presenterMedia1 = getFromList(presenterMedia, 2);
+                    thirdMedia = getFromList(presenterMedia, 2);
                 }
 
 
@@ -383,19 +383,19 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                     videoVisile = 8;
                 }
                 // read presenter.post.media.size() > 0 ? View.VISIBLE : View.GONE
-                imageVisile = ((presenterMediaSizeJavaLangObjectNull1) ? (0) : (8));
+                firstImageVisibility = ((presenterMediaSizeJavaLangObjectNull1) ? (0) : (8));
                 // read presenter.post.media.size() > 2 ? View.VISIBLE : View.GONE
-                imageVisilegate3 = ((presenterMediaSizeJavaLangObjectNull2) ? (0) : (8));
+                thirdImageVisibility = ((presenterMediaSizeJavaLangObjectNull2) ? (0) : (8));
                 // read presenter.post.media.size() > 1 ? View.VISIBLE : View.GONE
-                imageVisilegate2 = ((presenterMediaSizeJavaLangObjectNull3) ? (0) : (8));
+                secondImageVisibility = ((presenterMediaSizeJavaLangObjectNull3) ? (0) : (8));
                 // A single image gets a wide 16:9 slot; zero or several images use a square ratio.
                 if (presenterMediaSizeJavaLangObjectNull) {
                     // read "H,16:9"
-                    javaLangStringHorizontal169 = "H,16:9";
+                    dimensionRatio = "H,16:9";
                 }
                 else {
                     // read "H,1:1"
-                    javaLangStringHorizontal169 = "H,1:1";
+                    dimensionRatio = "H,1:1";
                 }
             }
             // 0x1a: the slot 1 observable fired, the presenter changed, or a full rebind.
@@ -453,13 +453,13 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
             this.headBinding.setReplyCount(presenterDate);
             this.headBinding.setAuthor(presenter);
             this.headBinding.setIcon(presenterAuthorIcon);
-            this.ivIcon.setVisibility(imageVisile);
-            com.talsavia.ptmobile2.util.ImageLoader2.setDimensionRatio(ivIcon, javaLangStringHorizontal169);
-            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivIcon, presenterMediaGet, 0);
-            this.ivLike.setVisibility(imageVisilegate2);
-            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivLike, presenterMedia2, 0);
-            this.ivComment.setVisibility(imageVisilegate3);
-            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivComment, presenterMedia1, 0);
+            this.ivIcon.setVisibility(firstImageVisibility);
+            com.talsavia.ptmobile2.util.ImageLoader2.setDimensionRatio(ivIcon, dimensionRatio);
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivIcon, firstMedia, 0);
+            this.ivLike.setVisibility(secondImageVisibility);
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivLike, secondMedia, 0);
+            this.ivComment.setVisibility(thirdImageVisibility);
+            com.talsavia.ptmobile2.util.ImageLoader2.loadImage(ivComment, thirdMedia, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, stringValueOfCommentCountGet);
             this.videoPlayer.setVisibility(videoVisile);
             com.talsavia.ptmobile2.util.ImageLoader2.setVideo(videoPlayer, presenterVideoFromListSrc, presenterVideoFromListPoster);
