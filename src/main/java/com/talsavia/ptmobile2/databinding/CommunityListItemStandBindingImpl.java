@@ -322,18 +322,18 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
 
 
                 // read presenter.post.video.size() > 0
-                boolean presenterVideoSizeJavaLangObjectNull1 = (presenterVideoSize) > (0);
+                boolean hasVideo = (presenterVideoSize) > (0);
                 // read presenter.post.media.size() > 0
-                boolean presenterMediaSizeJavaLangObjectNull1 = (presenterMediaSize) > (0);
+                boolean hasMedia = (presenterMediaSize) > (0);
                 // read presenter.post.media.size() > 2
-                boolean presenterMediaSizeJavaLangObjectNull2 = (presenterMediaSize) > (2);
+                boolean hasThreeMedia = (presenterMediaSize) > (2);
                 // read presenter.post.media.size() > 1
-                boolean presenterMediaSizeJavaLangObjectNull3 = (presenterMediaSize) > (1);
+                boolean hasTwoMedia = (presenterMediaSize) > (1);
                 // read presenter.post.media.size() == 1
-                boolean presenterMediaSizeJavaLangObjectNull = (presenterMediaSize) == (1);
+                boolean singleMedia = (presenterMediaSize) == (1);
             // These bits go only into the local copy, since mDirtyFlags was already cleared above.
             if((dirtyFlags & 0x18L) != 0) {
-                if(presenterVideoSizeJavaLangObjectNull1) {
+                if(hasVideo) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -341,7 +341,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                 }
             }
             if((dirtyFlags & 0x18L) != 0) {
-                if(presenterMediaSizeJavaLangObjectNull1) {
+                if(hasMedia) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -349,7 +349,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                 }
             }
             if((dirtyFlags & 0x18L) != 0) {
-                if(presenterMediaSizeJavaLangObjectNull2) {
+                if(hasThreeMedia) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -357,7 +357,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                 }
             }
             if((dirtyFlags & 0x18L) != 0) {
-                if(presenterMediaSizeJavaLangObjectNull3) {
+                if(hasTwoMedia) {
                         dirtyFlags |= 0x4000L;
                 }
                 else {
@@ -365,7 +365,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
                 }
             }
             if((dirtyFlags & 0x18L) != 0) {
-                if(presenterMediaSizeJavaLangObjectNull) {
+                if(singleMedia) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -376,20 +376,20 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
 
                 // 0 is View.VISIBLE and 8 is View.GONE. Example: media size 2 shows the first two
                 // images and hides the third.
-                if (presenterVideoSizeJavaLangObjectNull1) {
+                if (hasVideo) {
                     videoVisile = 0;
                 }
                 else {
                     videoVisile = 8;
                 }
                 // read presenter.post.media.size() > 0 ? View.VISIBLE : View.GONE
-                firstImageVisibility = ((presenterMediaSizeJavaLangObjectNull1) ? (0) : (8));
+                firstImageVisibility = ((hasMedia) ? (0) : (8));
                 // read presenter.post.media.size() > 2 ? View.VISIBLE : View.GONE
-                thirdImageVisibility = ((presenterMediaSizeJavaLangObjectNull2) ? (0) : (8));
+                thirdImageVisibility = ((hasThreeMedia) ? (0) : (8));
                 // read presenter.post.media.size() > 1 ? View.VISIBLE : View.GONE
-                secondImageVisibility = ((presenterMediaSizeJavaLangObjectNull3) ? (0) : (8));
+                secondImageVisibility = ((hasTwoMedia) ? (0) : (8));
                 // A single image gets a wide 16:9 slot; zero or several images use a square ratio.
-                if (presenterMediaSizeJavaLangObjectNull) {
+                if (singleMedia) {
                     // read "H,16:9"
                     dimensionRatio = "H,16:9";
                 }
