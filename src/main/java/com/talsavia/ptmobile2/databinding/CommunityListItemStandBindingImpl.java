@@ -157,15 +157,14 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the head binding, slots 1 and 2 the observables registered in executeBindings;
-        // the method names do not describe what is registered there.
+        // Slot 0 is the head binding, slots 1 and 2 the observables registered in executeBindings.
         switch (localFieldId) {
             case 0 :
                 return onChangeHeadBinding((com.talsavia.ptmobile2.databinding.CommunityItemHeadBinding) object, fieldId);
             case 1 :
-                return onChangeCommentCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeFavourCount((android.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeAuthorIcon((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeThumbDrawable((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
         return false;
     }
@@ -180,7 +179,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         }
         return false;
     }
-    private boolean onChangeCommentCount(android.databinding.ObservableInt CommentCount, int fieldId) {
+    private boolean onChangeFavourCount(android.databinding.ObservableInt FavourCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +188,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         }
         return false;
     }
-    private boolean onChangeAuthorIcon(android.databinding.ObservableField<android.graphics.drawable.Drawable> AuthorIcon, int fieldId) {
+    private boolean onChangeThumbDrawable(android.databinding.ObservableField<android.graphics.drawable.Drawable> ThumbDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +213,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
             mDirtyFlags = 0;
         }
         java.util.List<com.talsavia.ptmobile2.bean.CommunityBean.VideoBean> presenterVideo = null;
-        android.graphics.drawable.Drawable favourIconGet = null;
+        android.graphics.drawable.Drawable thumbDrawableGet = null;
         com.talsavia.ptmobile2.bean.CommunityBean.VideoBean presenterVideoFromList = null;
         int presenterDate = 0;
         java.lang.String presenterAuthorIcon = null;
@@ -242,7 +241,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         java.lang.String presenterVideoFromListPoster = null;
         java.lang.String thirdMedia = null;
 
-        android.databinding.ObservableField<android.graphics.drawable.Drawable> presenterFavourIcon = null;
+        android.databinding.ObservableField<android.graphics.drawable.Drawable> presenterThumbDrawable = null;
         boolean boxingGetLiked = false;
         android.databinding.ObservableInt presenterFavourCount = null;
         boolean boxingGetFollowed = false;
@@ -425,15 +424,15 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
 
                 if (presenter != null) {
                     // read presenter.thumbDrawable
-                    presenterFavourIcon = presenter.thumbDrawable;
+                    presenterThumbDrawable = presenter.thumbDrawable;
                 }
                 // Same re-registration for slot 2 as for slot 1 above.
-                updateRegistration(2, presenterFavourIcon);
+                updateRegistration(2, presenterThumbDrawable);
 
 
-                if (presenterFavourIcon != null) {
+                if (presenterThumbDrawable != null) {
                     // read presenter.thumbDrawable.get()
-                    favourIconGet = presenterFavourIcon.get();
+                    thumbDrawableGet = presenterThumbDrawable.get();
                 }
             }
         }
@@ -483,7 +482,7 @@ public class CommunityListItemStandBindingImpl extends CommunityListItemMyPostBi
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivShare, favourIconGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivShare, thumbDrawableGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
