@@ -40,9 +40,9 @@ public class CommunityItemBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   @Nullable
-  private final View.OnClickListener authorClickListener;
+  private final View.OnClickListener openPostClickListener;
   @Nullable
-  private final View.OnClickListener commentClickListener;
+  private final View.OnClickListener secondMediaClickListener;
   /**
    * Starts with every bit set so nothing is lost before the constructor's invalidateAll replaces
    * it with 0x10.
@@ -55,11 +55,11 @@ public class CommunityItemBinding
   @NonNull
   private final RelativeLayout mboundView8;
   @Nullable
-  private final View.OnClickListener moreClickListener;
+  private final View.OnClickListener thirdMediaClickListener;
   @Nullable
-  private final View.OnClickListener playClickListener;
+  private final View.OnClickListener favourClickListener;
   @Nullable
-  private final View.OnClickListener likeClickListener;
+  private final View.OnClickListener firstMediaClickListener;
   @Nullable
   private final View.OnClickListener topicClickListener;
   
@@ -101,11 +101,11 @@ public class CommunityItemBinding
     setRootTag(root);
     // Each listener carries a source id that selects the case in onItemClick; changing a number
     // here changes which action a view fires.
-    this.commentClickListener = new ItemClickListener(this, 3);
-    this.playClickListener = new ItemClickListener(this, 6);
-    this.moreClickListener = new ItemClickListener(this, 4);
-    this.authorClickListener = new ItemClickListener(this, 1);
-    this.likeClickListener = new ItemClickListener(this, 2);
+    this.secondMediaClickListener = new ItemClickListener(this, 3);
+    this.favourClickListener = new ItemClickListener(this, 6);
+    this.thirdMediaClickListener = new ItemClickListener(this, 4);
+    this.openPostClickListener = new ItemClickListener(this, 1);
+    this.firstMediaClickListener = new ItemClickListener(this, 2);
     this.topicClickListener = new ItemClickListener(this, 5);
     // Sets only bit 0x10, which makes executeBindings run both the data and the one-time listener
     // sections.
@@ -473,11 +473,11 @@ public class CommunityItemBinding
     {
       this.headBinding.setLiked(Boolean.valueOf(false));
       this.headBinding.setFollowed(Boolean.valueOf(false));
-      this.ivAuthorIcon.setOnClickListener(this.likeClickListener);
-      this.ivImage1.setOnClickListener(this.commentClickListener);
-      this.ivImage2.setOnClickListener(this.moreClickListener);
-      this.mboundView0.setOnClickListener(this.authorClickListener);
-      this.mboundView8.setOnClickListener(this.playClickListener);
+      this.ivAuthorIcon.setOnClickListener(this.firstMediaClickListener);
+      this.ivImage1.setOnClickListener(this.secondMediaClickListener);
+      this.ivImage2.setOnClickListener(this.thirdMediaClickListener);
+      this.mboundView0.setOnClickListener(this.openPostClickListener);
+      this.mboundView8.setOnClickListener(this.favourClickListener);
       this.tvTopic.setOnClickListener(this.topicClickListener);
     }
     if ((dirtyFlags & 0x1C) != 0L) {
