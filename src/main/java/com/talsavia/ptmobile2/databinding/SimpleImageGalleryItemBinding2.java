@@ -88,11 +88,11 @@ public class SimpleImageGalleryItemBinding2 extends SimpleImageGalleryItemBindin
         // between the check and the call.
         SimpleImageGalleryView.Item item=this.item;
         SimpleImageGalleryView.EventHandler eventHandler=this.eventHandler;
-        boolean eventHandlerNull = (eventHandler != null)?true:false;
-        boolean itemNull = (item == null)?false:true;
+        boolean eventHandlerNotNull = eventHandler != null;
+        boolean itemNotNull = item != null;
         // A click does nothing unless both the item and the handler are set. The handler receives
         // the item's mIndex.
-        if (eventHandlerNull&&itemNull){
+        if (eventHandlerNotNull&&itemNotNull){
             eventHandler.onClick(item.mIndex);
         }
     }
