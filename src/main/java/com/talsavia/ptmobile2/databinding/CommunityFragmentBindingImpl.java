@@ -26,7 +26,7 @@ public class CommunityFragmentBindingImpl extends CommunityFragmentBinding imple
     private final android.support.constraint.ConstraintLayout rootLayout;
     // variables
     @Nullable
-    private final android.view.View.OnClickListener mRefreshListener;
+    private final android.view.View.OnClickListener mPublishClickListener;
     @Nullable
     private final com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener mLoadMoreListener;
 
@@ -50,7 +50,7 @@ public class CommunityFragmentBindingImpl extends CommunityFragmentBinding imple
         this.mRecyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mRefreshListener = new com.talsavia.ptmobile2.listener.ItemClickListener(this, 2);
+        mPublishClickListener = new com.talsavia.ptmobile2.listener.ItemClickListener(this, 2);
         mLoadMoreListener = new com.talsavia.ptmobile2.listener.LoadMoreListener(this, 1);
         // Sets the invalidate-all flag so the first executeBindings attaches the listeners and the
         // initial list.
@@ -155,7 +155,7 @@ public class CommunityFragmentBindingImpl extends CommunityFragmentBinding imple
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mActionButton.setOnClickListener(mRefreshListener);
+            this.mActionButton.setOnClickListener(mPublishClickListener);
             this.mRecyclerView.setOnLoadMoreListener(mLoadMoreListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -193,7 +193,7 @@ public class CommunityFragmentBindingImpl extends CommunityFragmentBinding imple
 
 
 
-        // Clicks on the refresh button are ignored while no view model is set.
+        // Clicks on the publish button are ignored while no view model is set.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
