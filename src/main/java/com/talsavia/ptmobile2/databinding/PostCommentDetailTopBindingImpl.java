@@ -155,7 +155,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
     // The bit, not the method name, decides which views refresh.
     switch (localFieldId) {
         case 0 :
-            return onPositionChanged((android.databinding.ObservableInt) object, fieldId);
+            return onDateChanged((android.databinding.ObservableInt) object, fieldId);
         case 1 :
             return onNineImageChanged((com.talsavia.ptmobile2.databinding.CommunityNineImageBinding) object, fieldId);
         case 2 :
@@ -163,11 +163,11 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
         case 3 :
             return onImageUrlChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 4 :
-            return onNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onContentChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 5 :
             return onExpandedChanged((android.databinding.ObservableBoolean) object, fieldId);
         case 6 :
-            return onContentChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onAuthorNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 7 :
             return onLikeCountChanged((android.databinding.ObservableInt) object, fieldId);
         case 8 :
@@ -175,7 +175,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
     }
     return false;
   }
-  private boolean onPositionChanged(android.databinding.ObservableInt Position, int fieldId) {
+  private boolean onDateChanged(android.databinding.ObservableInt Date, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -211,7 +211,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
     }
     return false;
   }
-  private boolean onNameChanged(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
+  private boolean onContentChanged(android.databinding.ObservableField<java.lang.String> Content, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class PostCommentDetailTopBindingImpl extends PostCommentDetailTopBinding
     }
     return false;
   }
-  private boolean onContentChanged(android.databinding.ObservableField<java.lang.String> Content, int fieldId) {
+  private boolean onAuthorNameChanged(android.databinding.ObservableField<java.lang.String> AuthorName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x40L;
