@@ -203,10 +203,10 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
     PostCommentDetailViewModel.ReplyItem viewModel = this.viewModel;
     String viewModelReplyToName = null;
     Drawable viewModelLikeIconGet;
-    String nameView1;
+    String replyName;
     String dateViewText;
     String viewModelLikeCountGetJavaLangString;
-    String contentView1;
+    String replyContent;
     int viewModelReplyToNameEmptyInt;
 
     // 0x1e leaves out 0x1. A nine-image change alone skips every view-model read and only triggers
@@ -245,31 +245,31 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
         } else {
             viewModelLikeIconGet = null;
         }
-        // commentDetail is read directly and is not observed. It is refreshed only when the item
+        // reply is read directly and is not observed. It is refreshed only when the item
         // is set or on full invalidate (0x18), so in-place edits to it are not shown until then.
         long commentDetailDirty = dirtyFlags & 0x18L;
         if (commentDetailDirty != 0) {
-            CommunityBean.PostCommentReply viewModelCommentDetail;
+            CommunityBean.PostCommentReply viewModelReply;
             if (viewModel != null) {
-                viewModelCommentDetail = viewModel.reply;
+                viewModelReply = viewModel.reply;
             } else {
-                viewModelCommentDetail = null;
+                viewModelReply = null;
             }
-            int viewModelPostDate;
-            if (viewModelCommentDetail != null) {
-                viewModelReplyToName = viewModelCommentDetail.reply_to;
-                viewModelPostDate = viewModelCommentDetail.date;
-                nameView1 = viewModelCommentDetail.name;
-                contentView1 = viewModelCommentDetail.content;
+            int viewModelReplyDate;
+            if (viewModelReply != null) {
+                viewModelReplyToName = viewModelReply.reply_to;
+                viewModelReplyDate = viewModelReply.date;
+                replyName = viewModelReply.name;
+                replyContent = viewModelReply.content;
             } else {
-                contentView1 = null;
-                nameView1 = null;
-                viewModelPostDate = 0;
+                replyContent = null;
+                replyName = null;
+                viewModelReplyDate = 0;
             }
             boolean viewModelReplyToNameEmpty = TextUtils.isEmpty(viewModelReplyToName);
-            // With no comment detail, date 0 is still formatted, so the date text is never null
+            // With no reply, date 0 is still formatted, so the date text is never null
             // here.
-            dateViewText = FormatUtil.formatDate(dateView.getResources().getString(R.string.dateformat), viewModelPostDate);
+            dateViewText = FormatUtil.formatDate(dateView.getResources().getString(R.string.dateformat), viewModelReplyDate);
             if (commentDetailDirty != 0) {
                 dirtyFlags |= viewModelReplyToNameEmpty ? 0x40L : 0x20L;
             }
@@ -277,16 +277,16 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
             // but keeps its space.
             viewModelReplyToNameEmptyInt = viewModelReplyToNameEmpty ? 4 : 0;
         } else {
-            contentView1 = null;
+            replyContent = null;
             dateViewText = null;
-            nameView1 = null;
+            replyName = null;
             viewModelReplyToNameEmptyInt = 0;
         }
     } else {
-        contentView1 = null;
+        replyContent = null;
         dateViewText = null;
         viewModelLikeCountGetJavaLangString = null;
-        nameView1 = null;
+        replyName = null;
         viewModelLikeIconGet = null;
         viewModelReplyToNameEmptyInt = 0;
     }
@@ -302,8 +302,8 @@ public class PostCommentDetailListItemBindingImpl extends PostCommentDetailListI
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView2.setVisibility(viewModelReplyToNameEmptyInt);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelReplyToName);
-            ImageLoader2.setHighlightText(this.contentView, contentView1, getColorFromResource(contentView, R.color.colorPrimary));
-            TextViewBindingAdapter.setText(this.nameView, nameView1);
+            ImageLoader2.setHighlightText(this.contentView, replyContent, getColorFromResource(contentView, R.color.colorPrimary));
+            TextViewBindingAdapter.setText(this.nameView, replyName);
             TextViewBindingAdapter.setText(this.dateView, dateViewText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
