@@ -90,11 +90,11 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 holds the ObservableArrayList registered in executeBindings.
-                return onChangeNotifyList((android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNotifyList(android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel> ViewModelNotifyList, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel> ViewModelItems, int fieldId) {
         // fieldId 0 covers any change to the whole list, which is enough to trigger a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,30 +114,30 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
             this.dirtyFlags = 0;
         }
         com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel viewModel = mViewModel;
-        android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel> viewModelNotifyList = null;
+        android.databinding.ObservableArrayList<com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel> viewModelItems = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.notifyList
-                    viewModelNotifyList = viewModel.items;
+                    // read viewModel.items
+                    viewModelItems = viewModel.items;
                 }
                 // Tracks the current list; passing null when the model is missing drops the old
                 // listener.
-                updateRegistration(0, viewModelNotifyList);
+                updateRegistration(0, viewModelItems);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The same list object is passed each time; setData receives null when there is no
             // model.
-            this.recyclerView.setData(viewModelNotifyList);
+            this.recyclerView.setData(viewModelItems);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.notifyList
+        flag 0 (0x1L): viewModel.items
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
         flag mapping end*/
