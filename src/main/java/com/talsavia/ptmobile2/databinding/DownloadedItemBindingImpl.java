@@ -149,7 +149,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((android.databinding.ObservableInt) object, fieldId);
+                return onChangeTaskState((android.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeTask((android.databinding.ObservableField<com.talsavia.ptmobile2.model.app.InstallableDownloadTask>) object, fieldId);
         }
@@ -166,7 +166,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
         }
         return false;
     }
-    private boolean onChangeProgress(android.databinding.ObservableInt Progress, int fieldId) {
+    private boolean onChangeTaskState(android.databinding.ObservableInt TaskState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -233,7 +233,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
         java.lang.String fileSizeString = null;
         java.lang.String appTitle = null;
         java.lang.String appIconUrl = null;
-        InstallableDownloadTask TaskGet = null;
+        InstallableDownloadTask task = null;
 
         // 0xf covers any flag, so the task chain is re-read and re-registered on every pass that
         // has work to do.
@@ -264,18 +264,18 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
             // listener on a previous task field when the app changes.
             updateRegistration(1, appDownloadTask);
             if (appDownloadTask != null) {
-                TaskGet = appDownloadTask.get();
+                task = appDownloadTask.get();
             }
 
-            ObservableInt TaskStateObservableGet = null;
-            if (TaskGet != null) {
-                TaskStateObservableGet = TaskGet.observableState;
+            ObservableInt taskState = null;
+            if (task != null) {
+                taskState = task.observableState;
             }
             // The state observable is registered so that a change in state alone re-runs this pass
             // and updates visibility.
-            updateRegistration(0, TaskStateObservableGet);
+            updateRegistration(0, taskState);
             // the unzip progress is shown only while the task state is 101
-            if ((TaskStateObservableGet != null ? TaskStateObservableGet.get() : 0) != 101) {
+            if ((taskState != null ? taskState.get() : 0) != 101) {
                 isUnzipping = false;
             }
         if((firstLevelDirtyFlags ) != 0) {
@@ -307,7 +307,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
         // 0xe covers the task field, the app and invalidate-all. A state-only change, flag 0x1,
         // does not pass the task to the child again.
         if ((dirtyFlags & 0xeL) != 0) {
-            this.progressBinding.setTask(TaskGet);
+            this.progressBinding.setTask(task);
         }
         // The child binds in the same pass, after it has received the current task.
         executeBindingsOn(progressBinding);
