@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 
 import com.talsavia.ptmobile2.model.app.InstallableDownloadTask;
 import com.talsavia.ptmobile2.model.download.DownloadError;
+import com.talsavia.ptmobile2.model.download.DownloadTask;
 import com.talsavia.ptmobile2.util.FormatUtil;
 
 /**
@@ -198,7 +199,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
             ObservableInt downloadStatus = (download != null) ? download.observableState : null;
             updateRegistration(2, downloadStatus);
             // state 7 shows the error message instead of the remaining time
-            downloadStatusEquals7 = ((downloadStatus != null) ? downloadStatus.get() : 0) == 7;
+            downloadStatusEquals7 = ((downloadStatus != null) ? downloadStatus.get() : 0) == DownloadTask.STAT_ERROR;
             if ((dirtyFlags & 0x3fL) != 0) {
                 if (downloadStatusEquals7) {
                         dirtyFlags |= 0x200L;

@@ -275,7 +275,7 @@ public class DownloadedItemBindingImpl extends DownloadedItemBinding implements 
             // and updates visibility.
             updateRegistration(0, taskState);
             // the unzip progress is shown only while the task state is 101
-            if ((taskState != null ? taskState.get() : 0) != 101) {
+            if ((taskState != null ? taskState.get() : 0) != InstallableDownloadTask.STATE_PREPARE_INSTALL) {
                 isUnzipping = false;
             }
         if((firstLevelDirtyFlags ) != 0) {
