@@ -124,11 +124,11 @@ public class NotifyItemBindingImpl extends NotifyReplyListItemBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisibility((ObservableBoolean) object, fieldId);
+                return onChangeItemRead((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableBoolean Visibility, int fieldId) {
+    private boolean onChangeItemRead(ObservableBoolean ItemRead, int fieldId) {
         // Field id 0 is the change of the whole value, which is the only change an
         // ObservableBoolean reports.
         if (fieldId == 0) {

@@ -110,11 +110,11 @@ public class ThumbListItemBindingImpl extends ThumbListItemBinding implements It
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisibility((ObservableBoolean) object, fieldId);
+                return onChangeItemRead((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableBoolean Visibility, int fieldId) {
+    private boolean onChangeItemRead(ObservableBoolean ItemRead, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class ThumbListItemBindingImpl extends ThumbListItemBinding implements It
         // item.read.get()
         boolean itemReadGet = false;
         // item.read.get() ? 4 : 0
-        int visibilityMRead4Visibility0 = 0;
+        int hiddenOverlayVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // A change to the read flag alone skips reloading the icon and the text.
@@ -188,14 +188,14 @@ public class ThumbListItemBindingImpl extends ThumbListItemBinding implements It
                 }
 
                     // 4 is View.INVISIBLE
-                    visibilityMRead4Visibility0 = ((itemReadGet) ? (4) : (0));
+                    hiddenOverlayVisibility = ((itemReadGet) ? (4) : (0));
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(mOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.hiddenOverlay.setVisibility(visibilityMRead4Visibility0);
+            this.hiddenOverlay.setVisibility(hiddenOverlayVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageLoader2.loadImage(this.iconView, itemItemIcon);
