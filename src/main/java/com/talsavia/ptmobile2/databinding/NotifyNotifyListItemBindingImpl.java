@@ -135,7 +135,7 @@ public class NotifyNotifyListItemBindingImpl extends NotifyNotifyListItemBinding
         int itemReadBooleanViewINVISIBLEViewVISIBLE = 0;
         android.databinding.ObservableBoolean itemRead = null;
         com.talsavia.ptmobile2.ui.notify.list.NotifyListViewModel.NotifyItemViewModel item = this.item;
-        boolean itemReadInt0 = false;
+        boolean itemReadGet = false;
         java.lang.String itemItemName = null;
         java.lang.String formatRelativeTimeItemItemDate = null;
         long itemItemDate1 = 0;
@@ -182,11 +182,11 @@ public class NotifyNotifyListItemBindingImpl extends NotifyNotifyListItemBinding
 
                 if (itemRead != null) {
                     // read item.read.get()
-                    itemReadInt0 = itemRead.get();
+                    itemReadGet = itemRead.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 // These bits only mark which branch was taken; nothing below tests them.
-                if(itemReadInt0) {
+                if(itemReadGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -196,7 +196,7 @@ public class NotifyNotifyListItemBindingImpl extends NotifyNotifyListItemBinding
 
 
                 // read item.read.get() ? View.INVISIBLE : View.VISIBLE
-                itemReadBooleanViewINVISIBLEViewVISIBLE = ((itemReadInt0) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                itemReadBooleanViewINVISIBLEViewVISIBLE = ((itemReadGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
