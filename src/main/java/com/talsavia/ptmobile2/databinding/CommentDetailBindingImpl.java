@@ -100,8 +100,8 @@ public class CommentDetailBindingImpl extends ActivityCommentDetailBinding
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String commentValue = null;
-        ObservableField<String> comment = null;
+        String viewModelInputTextGet = null;
+        ObservableField<String> viewModelInputText = null;
         ObservableArrayList<CommentDetailViewModel.CommentItemViewModel> viewModelComments = null;
 
         // Flags are taken and cleared under the lock so a change arriving mid-pass sets fresh bits
@@ -118,17 +118,17 @@ public class CommentDetailBindingImpl extends ActivityCommentDetailBinding
         if ((dirtyFlags & 0xf) != 0){
             if ((dirtyFlags & 0xd) != 0){
                 if (viewModel != null) {
-                    comment = viewModel.inputText;
+                    viewModelInputText = viewModel.inputText;
                 }else{
-                    comment = null;
+                    viewModelInputText = null;
                 }
                 // Re-registering moves the observer onto the current inputText, so edits to a
                 // replaced view model's field no longer trigger rebinds.
-                updateRegistration(0,comment);
-                if (comment != null){
-                    commentValue = comment.get();
+                updateRegistration(0,viewModelInputText);
+                if (viewModelInputText != null){
+                    viewModelInputTextGet = viewModelInputText.get();
                 }else{
-                    commentValue = null;
+                    viewModelInputTextGet = null;
                 }
             }
 
@@ -152,7 +152,7 @@ public class CommentDetailBindingImpl extends ActivityCommentDetailBinding
             this.recyclerView.setOnLoadMoreListener(loadMoreListener);
         }
         if ((dirtyFlags & 0xd) != 0){
-            TextViewBindingAdapter.setText(this.editText,commentValue);
+            TextViewBindingAdapter.setText(this.editText,viewModelInputTextGet);
         }
         if ((dirtyFlags & 0xe) != 0) {
             this.recyclerView.setData(viewModelComments);
