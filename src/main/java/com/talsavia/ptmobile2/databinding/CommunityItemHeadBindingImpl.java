@@ -35,9 +35,9 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
     @NonNull
     private final TextView tvLabel;
     @NonNull
-    private final TextView tvTime;
+    private final TextView likeCountView;
     @NonNull
-    private final TextView tvTitle;
+    private final TextView timeView;
 
     public CommunityItemHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are mapped with no includes and no extra id lookups, so indices 0 to 5 are the
@@ -58,10 +58,10 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
         this.rootLayout.setTag(null);
         this.tvLabel = (TextView) bindings[5];
         this.tvLabel.setTag(null);
-        this.tvTime = (TextView) bindings[4];
-        this.tvTime.setTag(null);
-        this.tvTitle = (TextView) bindings[3];
-        this.tvTitle.setTag(null);
+        this.likeCountView = (TextView) bindings[4];
+        this.likeCountView.setTag(null);
+        this.timeView = (TextView) bindings[3];
+        this.timeView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
         // listeners
@@ -232,15 +232,15 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
         String nickname = this.nickname;
         String icon = this.icon;
         CommunityPresenter.PostItem author = mAuthor;
-        String stringValueOfReplyCount = null;
+        String relativeTimeText = null;
         String stringValueOfLikeCount = null;
-        int tvTimeVisibility = 0;
+        int likeCountVisibility = 0;
         int tvLabelVisibility = 0;
 
         if ((dirtyFlags & 0x81L) != 0) {
             // safeUnbox turns a null count into 0, so a missing replyCount is formatted as 0
-            // rather than throwing. The formatted text goes to tvTitle.
-            stringValueOfReplyCount = FormatUtil.formatRelativeTime(ViewDataBinding.safeUnbox(replyCount));
+            // rather than throwing. The formatted text goes to timeView.
+            relativeTimeText = FormatUtil.formatRelativeTime(ViewDataBinding.safeUnbox(replyCount));
         }
         if ((dirtyFlags & 0x82L) != 0) {
             boolean likedValue = ViewDataBinding.safeUnbox(liked);
@@ -253,8 +253,8 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
                     dirtyFlags |= 0x100L;
                 }
             }
-            // tvTime is only shown while liked is true
-            tvTimeVisibility = likedValue ? View.VISIBLE : View.GONE;
+            // likeCountView is only shown while liked is true
+            likeCountVisibility = likedValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x84L) != 0) {
             // A null followed value unboxes to false, so tvLabel is GONE until followed is set to
@@ -271,7 +271,7 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
             tvLabelVisibility = followedValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            // A null likeCount shows as "0" in tvTime. For example, 12 becomes "12".
+            // A null likeCount shows as "0" in likeCountView. For example, 12 becomes "12".
             stringValueOfLikeCount = String.valueOf(ViewDataBinding.safeUnbox(likeCount));
         }
 
@@ -281,13 +281,13 @@ public class CommunityItemHeadBindingImpl extends CommunityItemHeadBinding imple
             ImageLoader2.loadImage(this.avatarView, icon);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, stringValueOfReplyCount);
+            TextViewBindingAdapter.setText(this.timeView, relativeTimeText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTime, stringValueOfLikeCount);
+            TextViewBindingAdapter.setText(this.likeCountView, stringValueOfLikeCount);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.tvTime.setVisibility(tvTimeVisibility);
+            this.likeCountView.setVisibility(likeCountVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.tvLabel.setVisibility(tvLabelVisibility);
