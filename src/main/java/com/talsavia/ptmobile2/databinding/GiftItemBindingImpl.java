@@ -118,8 +118,8 @@ public class GiftItemBindingImpl extends GiftItemBinding {
         int giftLeftInt100GiftTotal = 0;
         java.lang.String gift_title = null;
         java.lang.String gift_content = null;
-        java.lang.String giftTotalS_String_GiftLeft = null;
-        java.lang.String giftTotalS_String_giftValidBeginGiftValidEnd = null;
+        java.lang.String totalLeftText = null;
+        java.lang.String validPeriodText = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,19 +148,19 @@ public class GiftItemBindingImpl extends GiftItemBinding {
             java.lang.String giftValidEndText = FormatUtil.formatDate(txtGiftTime.getResources().getString(R.string.dateformat), giftValidEnd);
             java.lang.String giftValidBeginText = FormatUtil.formatDate(txtGiftTime.getResources().getString(R.string.dateformat), giftValidBegin);
             // read String.valueOf(gift.total) + "/" + String.valueOf(gift.left)
-            giftTotalS_String_GiftLeft = String.valueOf(giftTotal) + "/" + String.valueOf(giftLeft);
+            totalLeftText = String.valueOf(giftTotal) + "/" + String.valueOf(giftLeft);
             // read gift.left * 100 / gift.total, 0 when there is no total
             giftLeftInt100GiftTotal = giftTotal == 0 ? 0 : giftLeft * 100 / giftTotal;
             // Shown as "begin-end", with both parts in the R.string.dateformat pattern.
-            giftTotalS_String_giftValidBeginGiftValidEnd = giftValidBeginText + "-" + giftValidEndText;
+            validPeriodText = giftValidBeginText + "-" + giftValidEndText;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Max is never set here, so the 0 to 100 value relies on the bar's max in the layout.
             this.progressBar.setProgress(giftLeftInt100GiftTotal);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftCount, giftTotalS_String_GiftLeft);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftCount, totalLeftText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftContent, gift_content);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftTitle, gift_title);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftTime, giftTotalS_String_giftValidBeginGiftValidEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtGiftTime, validPeriodText);
         }
     }
 

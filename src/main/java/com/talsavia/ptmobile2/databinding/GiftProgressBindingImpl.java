@@ -118,7 +118,7 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
         long gift_validBegin = 0;
         java.lang.String gift_title = null;
         java.lang.String gift_content = null;
-        java.lang.String txtGiftCountGetResourcesGetStringR_string_giftProgress = null;
+        java.lang.String countTextValue = null;
         java.lang.String formatDateGiftValidBeginAndFormatDateGiftValidEnd = null;
 
         synchronized(this) {
@@ -152,7 +152,7 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
             java.lang.String giftValidEndText = FormatUtil.formatDate(statusText.getResources().getString(R.string.dateformat), gift_validEnd);
             java.lang.String giftValidBeginText = FormatUtil.formatDate(statusText.getResources().getString(R.string.dateformat), gift_validBegin);
             // read countText.getResources().getString(R.string.gift_progress, String.valueOf(gift.left), String.valueOf(gift.total))
-            txtGiftCountGetResourcesGetStringR_string_giftProgress = countText.getResources().getString(R.string.gift_progress, String.valueOf(giftLeft), String.valueOf(giftTotal));
+            countTextValue = countText.getResources().getString(R.string.gift_progress, String.valueOf(giftLeft), String.valueOf(giftTotal));
             formatDateGiftValidBeginAndFormatDateGiftValidEnd = giftValidBeginText + "-" + giftValidEndText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,7 +161,7 @@ public class GiftProgressBindingImpl extends GameGiftListItemBinding {
             this.progressBar.setMax(giftTotal);
             this.progressBar.setProgress(giftLeft);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gift_title);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, txtGiftCountGetResourcesGetStringR_string_giftProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextValue);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, gift_content);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, formatDateGiftValidBeginAndFormatDateGiftValidEnd);
         }
