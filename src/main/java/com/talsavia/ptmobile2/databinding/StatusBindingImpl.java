@@ -136,7 +136,7 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int fieldLoadingcountContainerandroidInt0 = 0;
+        int contentVisibility = 0;
         android.databinding.ObservableField<java.lang.String> baseModelErrorMessage = null;
         boolean isLoading = false;
         android.databinding.ObservableInt baseModelState = null;
@@ -145,8 +145,8 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
         boolean isError = false;
         boolean isContent = false;
         com.talsavia.ptmobile2.base.LoadingViewModel baseModel = this.baseModel;
-        int fieldErrorcountContainerandroidInt0 = 0;
-        int fieldloadingContainerandroidInt0 = 0;
+        int loadingVisibility = 0;
+        int errorVisibility = 0;
 
         // 0xd is state (0x1), model (0x4) and full rebind (0x8); errorMessage alone does not touch
         // visibility.
@@ -200,11 +200,11 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
                 }
             }
                 // read state != 2 ? 8 : 0
-                fieldLoadingcountContainerandroidInt0 = ((baseModelStateGetValue) != (2)) ? 8 : 0;
+                contentVisibility = ((baseModelStateGetValue) != (2)) ? 8 : 0;
                 // read state != 1 ? 8 : 0
-                fieldErrorcountContainerandroidInt0 = ((baseModelStateGetValue) != (1)) ? 8 : 0;
+                loadingVisibility = ((baseModelStateGetValue) != (1)) ? 8 : 0;
                 // read state != 3 ? 8 : 0
-                fieldloadingContainerandroidInt0 = ((baseModelStateGetValue) != (3)) ? 8 : 0;
+                errorVisibility = ((baseModelStateGetValue) != (3)) ? 8 : 0;
         }
         // 0xe is errorMessage (0x2), model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
@@ -227,9 +227,9 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
 
             // 8 is View.GONE and 0 is View.VISIBLE; for example state 2 gives contentContainer 0
             // and the other two containers 8.
-            this.contentContainer.setVisibility(fieldLoadingcountContainerandroidInt0);
-            this.loadingContainer.setVisibility(fieldErrorcountContainerandroidInt0);
-            this.errorContainer.setVisibility(fieldloadingContainerandroidInt0);
+            this.contentContainer.setVisibility(contentVisibility);
+            this.loadingContainer.setVisibility(loadingVisibility);
+            this.errorContainer.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
