@@ -101,13 +101,13 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeBaseModelState((android.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBaseModelErrorMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCount(android.databinding.ObservableInt CountObservable, int fieldId) {
+    private boolean onChangeBaseModelState(android.databinding.ObservableInt BaseModelState, int fieldId) {
         // fieldId 0 means the whole observable changed; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
         }
         return false;
     }
-    private boolean onChangeField(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeBaseModelErrorMessage(android.databinding.ObservableField<java.lang.String> BaseModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
