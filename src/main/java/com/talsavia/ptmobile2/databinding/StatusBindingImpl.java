@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.talsavia.ptmobile2.base.LoadingViewModel;
+
 /**
  * Binds a LoadingViewModel to three containers, showing exactly one of them for state 1 (loading),
  * 2 (content) or 3 (error), and hiding all three for any other state.
@@ -169,11 +171,11 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
 
 
                 // read baseModel.state.get() == 2
-                isContent = (baseModelStateGetValue) == (2);
+                isContent = (baseModelStateGetValue) == (LoadingViewModel.STATE_CONTENT);
                 // read baseModel.state.get() == 1
-                isLoading = (baseModelStateGetValue) == (1);
+                isLoading = (baseModelStateGetValue) == (LoadingViewModel.STATE_LOADING);
                 // read baseModel.state.get() == 3
-                isError = (baseModelStateGetValue) == (3);
+                isError = (baseModelStateGetValue) == (LoadingViewModel.STATE_ERROR);
             // The bits set here only record the branch taken and are not read later in this pass.
             if((dirtyFlags & 0xdL) != 0) {
                 if(isContent) {
@@ -200,11 +202,11 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
                 }
             }
                 // read state != 2 ? 8 : 0
-                contentVisibility = ((baseModelStateGetValue) != (2)) ? 8 : 0;
+                contentVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_CONTENT)) ? 8 : 0;
                 // read state != 1 ? 8 : 0
-                loadingVisibility = ((baseModelStateGetValue) != (1)) ? 8 : 0;
+                loadingVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_LOADING)) ? 8 : 0;
                 // read state != 3 ? 8 : 0
-                errorVisibility = ((baseModelStateGetValue) != (3)) ? 8 : 0;
+                errorVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_ERROR)) ? 8 : 0;
         }
         // 0xe is errorMessage (0x2), model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
