@@ -201,12 +201,12 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read state != 2 ? 8 : 0
-                contentVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_CONTENT)) ? 8 : 0;
-                // read state != 1 ? 8 : 0
-                loadingVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_LOADING)) ? 8 : 0;
-                // read state != 3 ? 8 : 0
-                errorVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_ERROR)) ? 8 : 0;
+                // read state != 2 ? View.GONE : View.VISIBLE
+                contentVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_CONTENT)) ? View.GONE : View.VISIBLE;
+                // read state != 1 ? View.GONE : View.VISIBLE
+                loadingVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_LOADING)) ? View.GONE : View.VISIBLE;
+                // read state != 3 ? View.GONE : View.VISIBLE
+                errorVisibility = ((baseModelStateGetValue) != (LoadingViewModel.STATE_ERROR)) ? View.GONE : View.VISIBLE;
         }
         // 0xe is errorMessage (0x2), model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
@@ -227,8 +227,7 @@ public class StatusBindingImpl extends LoadableLayoutBinding implements com.tals
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // 8 is View.GONE and 0 is View.VISIBLE; for example state 2 gives contentContainer 0
-            // and the other two containers 8.
+            // For example state 2 shows contentContainer and hides the other two containers.
             this.contentContainer.setVisibility(contentVisibility);
             this.loadingContainer.setVisibility(loadingVisibility);
             this.errorContainer.setVisibility(errorVisibility);
