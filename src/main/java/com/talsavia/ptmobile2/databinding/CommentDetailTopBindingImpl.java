@@ -200,12 +200,12 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
     int commentDetailScoreIntMul2 = 0;
     int commentDetailScore = 0;
     com.talsavia.ptmobile2.bean.FrontBean.CommentDetail commentDetail = this.commentDetail;
-    java.lang.String dateCommentDetailInt0_dateTimeAndroidStringDateformat = null;
+    java.lang.String commentDetailDateText = null;
     int commentCountAll = 0;
     ObservableInt presenterCommentCount = null;
     com.talsavia.ptmobile2.ui.detail.CommentDetailViewModel Presenter = this.presenter;
-    java.lang.String titleCommentCountGetTitleScoreFloatScoreFloatTitleInt = null;
-    java.lang.String textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt = null;
+    java.lang.String commentCountText = null;
+    java.lang.String scoreTextValue = null;
     java.lang.String appScoreString = null;
 
     if ((dirtyFlags & 0x12L) != 0) {
@@ -252,7 +252,7 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
         // read commentDetail.score * 2
         commentDetailScoreIntMul2 = (commentDetailScore) * (2);
         // read FormatUtil.formatDate(dateTime.getResources().getString(R.string.dateformat), commentDetail.date)
-        dateCommentDetailInt0_dateTimeAndroidStringDateformat = com.talsavia.ptmobile2.util.FormatUtil.formatDate(dateTime.getResources().getString(R.string.dateformat), commentDetailDate);
+        commentDetailDateText = com.talsavia.ptmobile2.util.FormatUtil.formatDate(dateTime.getResources().getString(R.string.dateformat), commentDetailDate);
     }
     if((dirtyFlags & 0x19L) != 0) {
         if (Presenter != null) {
@@ -270,11 +270,11 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
 
 
         // read commentCount.getResources().getString(R.string.comment_all_num, presenter.commentCount.get())
-        titleCommentCountGetTitleScoreFloatScoreFloatTitleInt = commentCount.getResources().getString(R.string.comment_all_num, commentCountAll);
+        commentCountText = commentCount.getResources().getString(R.string.comment_all_num, commentCountAll);
     }
     if((dirtyFlags & 0x40L) != 0) {
         // read scoreText.getResources().getString(R.string.score_float, app.score)
-        textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt = this.scoreText.getResources().getString(R.string.score_float, appScore);
+        scoreTextValue = this.scoreText.getResources().getString(R.string.score_float, appScore);
     }
     if((dirtyFlags & 0x20L) != 0) {
         // read String.valueOf(app.score)
@@ -284,10 +284,10 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
     // mask, so the null is never applied.
     if((dirtyFlags & 0x12L) != 0) {
         // a score of 10 is shown as a plain number
-        textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt = (flagAppScoreNot10) ? (textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt) : (appScoreString);
+        scoreTextValue = (flagAppScoreNot10) ? (scoreTextValue) : (appScoreString);
     }
     else {
-        textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt = null;
+        scoreTextValue = null;
     }
 
     if ((dirtyFlags & 0x10L) != 0) {
@@ -300,17 +300,17 @@ public class CommentDetailTopBindingImpl extends CommentDetailTopBinding   imple
         com.talsavia.ptmobile2.util.ImageLoader2.loadImage(this.icon, appIconUrl, this.icon.getResources().getInteger(R.integer.icon_corner_radius));
         this.scoreRating.setRating(appScore);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.title, appTitle);
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, textTitleCommentCountGetTitleScoreFloatScoreFloatTitleInt);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreTextValue);
     }
     if((dirtyFlags & 0x14L) != 0) {
         com.talsavia.ptmobile2.util.ImageLoader2.loadAvatar(this.authorIcon, authorIconUrl);
         this.authorRating.setRating(commentDetailScoreIntMul2);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentDetailContent);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, authorNameCommentDetail);
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTime, dateCommentDetailInt0_dateTimeAndroidStringDateformat);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTime, commentDetailDateText);
     }
     if((dirtyFlags & 0x19L) != 0) {
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, titleCommentCountGetTitleScoreFloatScoreFloatTitleInt);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCount, commentCountText);
     }
   }
   // callback impls
