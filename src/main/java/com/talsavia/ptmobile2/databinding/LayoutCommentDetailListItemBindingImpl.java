@@ -141,20 +141,20 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String replyName = null;
-        boolean boolAfterBoolean = false;
+        java.lang.String replyToName = null;
+        boolean replyToEmpty = false;
         com.talsavia.ptmobile2.ui.detail.CommentDetailViewModel.CommentItemViewModel viewModel = this.viewModel;
-        int fieldAfterBoolean = 0;
-        android.databinding.ObservableInt vmFavourCountGet = null;
-        android.databinding.ObservableField<android.graphics.drawable.Drawable> vmFavourIconGet = null;
-        android.graphics.drawable.Drawable androidGraphicsDrawableDrawable3 = null;
-        int vmFavourCountGetInt0 = 0;
-        java.lang.String stringValueOfVmFavourCountGetInt0 = null;
+        int replyToVisibility = 0;
+        android.databinding.ObservableInt vmFavourCount = null;
+        android.databinding.ObservableField<android.graphics.drawable.Drawable> vmFavourIcon = null;
+        android.graphics.drawable.Drawable favourIconDrawable = null;
+        int favourCountValue = 0;
+        java.lang.String favourCountText = null;
         FrontBean.Reply vmReply = null;
         long vmDate = 0L;
         java.lang.String vmName = null;
         java.lang.String vmContent = null;
-        java.lang.String FormatUtilformatDatedateTextGetResourcesGetStringRstringdateformatVmDate = null;
+        java.lang.String replyDateText = null;
         // 0xe is favourIcon (0x2), model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -162,16 +162,16 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
 
                 if (viewModel != null) {
                     // read viewModel.favourIcon
-                    vmFavourIconGet = viewModel.favourIcon;
+                    vmFavourIcon = viewModel.favourIcon;
                 }
                 // Registering even a null removes the listener from the previous model's icon
                 // field.
-                updateRegistration(1, vmFavourIconGet);
+                updateRegistration(1, vmFavourIcon);
 
 
-                if (vmFavourIconGet != null) {
+                if (vmFavourIcon != null) {
                     // read viewModel.favourIcon.get()
-                    androidGraphicsDrawableDrawable3 = vmFavourIconGet.get();
+                    favourIconDrawable = vmFavourIcon.get();
                 }
         }
         // 0xd is favourCount (0x1), model (0x4) and full rebind (0x8).
@@ -181,19 +181,19 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
 
                 if (viewModel != null) {
                     // read viewModel.favourCount
-                    vmFavourCountGet = viewModel.favourCount;
+                    vmFavourCount = viewModel.favourCount;
                 }
-                updateRegistration(0, vmFavourCountGet);
+                updateRegistration(0, vmFavourCount);
 
 
-                if (vmFavourCountGet != null) {
+                if (vmFavourCount != null) {
                     // read viewModel.favourCount.get()
-                    vmFavourCountGetInt0 = vmFavourCountGet.get();
+                    favourCountValue = vmFavourCount.get();
                 }
 
 
                 // read String.valueOf(viewModel.favourCount.get())
-                stringValueOfVmFavourCountGetInt0 = java.lang.String.valueOf(vmFavourCountGetInt0);
+                favourCountText = java.lang.String.valueOf(favourCountValue);
         }
 
 
@@ -219,7 +219,7 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
                     java.lang.String vmReplyName = vmReply.name;
                     // read viewModel.reply.content
                     java.lang.String vmReplyContent = vmReply.content;
-                    replyName = vmReplyReply_to;
+                    replyToName = vmReplyReply_to;
                     vmDate = vmReplyDate;
                     vmName = vmReplyName;
                     vmContent = vmReplyContent;
@@ -227,10 +227,10 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
 
 
                 // read TextUtils.isEmpty(viewModel.reply.reply_to)
-                boolAfterBoolean = android.text.TextUtils.isEmpty(replyName);
+                replyToEmpty = android.text.TextUtils.isEmpty(replyToName);
             // The bits set here only record the branch taken and are not read later in this pass.
             if((dirtyFlags & 0xcL) != 0) {
-                if(boolAfterBoolean) {
+                if(replyToEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -238,11 +238,11 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
                 }
             }
                 // read boolean ? 4 : 0
-                fieldAfterBoolean = (boolAfterBoolean) ? 4 : 0;
+                replyToVisibility = (replyToEmpty) ? 4 : 0;
 
 
                 // read FormatUtil.formatDate(dateText.getResources().getString(R.string.dateformat), viewModel.reply.date)
-                FormatUtilformatDatedateTextGetResourcesGetStringRstringdateformatVmDate = FormatUtil.formatDate(dateText.getResources().getString(R.string.dateformat), vmDate);
+                replyDateText = FormatUtil.formatDate(dateText.getResources().getString(R.string.dateformat), vmDate);
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
@@ -255,19 +255,19 @@ public class LayoutCommentDetailListItemBindingImpl extends LayoutCommentDetailL
 
             // The icon is set before the count text, and the two are updated under different
             // masks, so either can change without the other.
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.likeText, androidGraphicsDrawableDrawable3);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.likeText, favourIconDrawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mboundView2.setVisibility(fieldAfterBoolean);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, replyName);
+            this.mboundView2.setVisibility(replyToVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, replyToName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, vmContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, vmName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, FormatUtilformatDatedateTextGetResourcesGetStringRstringdateformatVmDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, replyDateText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeText, stringValueOfVmFavourCountGetInt0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeText, favourCountText);
         }
     }
     // callback impls
