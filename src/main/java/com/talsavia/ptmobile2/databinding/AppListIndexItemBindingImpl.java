@@ -138,13 +138,13 @@ public class AppListIndexItemBindingImpl extends AppListIndexItemBinding {
         }
         int position = this.mPosition;
         com.talsavia.ptmobile2.bean.FrontBean.App app = this.mApp;
-        boolean ifPositionEquals = false;
+        boolean positionIsZero = false;
         boolean positionLessThanThree = false;
-        java.lang.String stringIndexBindingValue = null;
-        boolean ifPositionEquals1 = false;
-        android.graphics.drawable.Drawable drawableStringFormatContainerIndexRIdDrawableN2BindingValueContainerIndexRIdDrawableN = null;
-        boolean positionEqualsInt1 = false;
-        android.graphics.drawable.Drawable drawableDrawableFromResourceLabelRIdDrawableN2BindingValueContainerIndexRIdDrawableN = null;
+        java.lang.String labelText = null;
+        boolean positionIsOne = false;
+        android.graphics.drawable.Drawable n1Background = null;
+        boolean positionIsTwo = false;
+        android.graphics.drawable.Drawable n2OrN3Background = null;
 
         // 0x5 means a new position or a full rebind. For example, position 0 gets drawable n1 and
         // empty text, and position 5 gets no background and the text "6".
@@ -152,11 +152,11 @@ public class AppListIndexItemBindingImpl extends AppListIndexItemBinding {
 
 
             // read position == 0
-            ifPositionEquals = (position == 0);
+            positionIsZero = (position == 0);
             // read position < 3
             positionLessThanThree = (position < 3);
             if ((dirtyFlags & 0x5L) != 0) {
-                if (ifPositionEquals) {
+                if (positionIsZero) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
@@ -172,18 +172,18 @@ public class AppListIndexItemBindingImpl extends AppListIndexItemBinding {
 
 
             // read position == 0 ? @drawable/n1 : null
-            drawableStringFormatContainerIndexRIdDrawableN2BindingValueContainerIndexRIdDrawableN = ((ifPositionEquals) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n1)) : (null));
+            n1Background = ((positionIsZero) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n1)) : (null));
             // read position < 3 ? "" : String.valueOf(position + 1)
-            stringIndexBindingValue = ((positionLessThanThree) ? ("") : (String.valueOf(((position) + (1)))));
+            labelText = ((positionLessThanThree) ? ("") : (String.valueOf(((position) + (1)))));
         }
         // This runs only when the position is not 0, as marked by bit 0x80, to test for the second
         // badge.
         if ((dirtyFlags & 0x80L) != 0) {
 
             // read position == 1
-            ifPositionEquals1 = (position == 1);
+            positionIsOne = (position == 1);
             if ((dirtyFlags & 0x80L) != 0) {
-                if (ifPositionEquals1) {
+                if (positionIsOne) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -192,16 +192,16 @@ public class AppListIndexItemBindingImpl extends AppListIndexItemBinding {
 
 
             // read position == 1 ? @drawable/n2 : null
-            drawableDrawableFromResourceLabelRIdDrawableN2BindingValueContainerIndexRIdDrawableN = ((ifPositionEquals1) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n2)) : (null));
+            n2OrN3Background = ((positionIsOne) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n2)) : (null));
         }
         // This runs only when the position is neither 0 nor 1, as marked by bit 0x8. For positions
         // 3 and up, the background ends up null.
         if ((dirtyFlags & 0x8L) != 0) {
 
             // read position == 2
-            positionEqualsInt1 = (position == 2);
+            positionIsTwo = (position == 2);
             if ((dirtyFlags & 0x8L) != 0) {
-                if (positionEqualsInt1) {
+                if (positionIsTwo) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
@@ -210,15 +210,15 @@ public class AppListIndexItemBindingImpl extends AppListIndexItemBinding {
 
 
             // read position == 2 ? @drawable/n3 : null
-            drawableDrawableFromResourceLabelRIdDrawableN2BindingValueContainerIndexRIdDrawableN = ((positionEqualsInt1) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n3)) : (null));
+            n2OrN3Background = ((positionIsTwo) ? (getDrawableFromResource(this.label, com.talsavia.ptmobile2.R.drawable.n3)) : (null));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Position 0 takes the n1 drawable, and every other position takes whichever of the n2
             // branch or the n3 branch ran last.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.label, ((ifPositionEquals) ? (drawableStringFormatContainerIndexRIdDrawableN2BindingValueContainerIndexRIdDrawableN) : (drawableDrawableFromResourceLabelRIdDrawableN2BindingValueContainerIndexRIdDrawableN)));
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, stringIndexBindingValue);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.label, ((positionIsZero) ? (n1Background) : (n2OrN3Background)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelText);
         }
         // 0x6 means a new app or a full rebind, and the app is passed down to the included row.
         if ((dirtyFlags & 0x6L) != 0) {
