@@ -93,20 +93,20 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
         String iconText = null;
         ObservableField<String> icon = null;
         String status = null;
-        ObservableField<String> status1 = null;
+        ObservableField<String> taskButtonText = null;
         String nameText = null;
         ObservableField<String> name = null;
         String sizeText = null;
         ObservableField<Long> size = null;
         InstallableDownloadTask downloadTask = null;
-        ObservableField<InstallableDownloadTask> downloadTask1 = null;
+        ObservableField<InstallableDownloadTask> appDownloadTask = null;
         String subtitleText = null;
         ObservableField<String> subtitle = null;
         FrontBean.App app = null;
         ObservableField<FrontBean.App> app1 = null;
         boolean appDownloadUrlEmpty = false;
-        int statusTaskButtonTextJavaLangObjectNullGetStatusTaskButtonTextJavaLangObjectNull = 0;
-        String downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download = null;
+        int statusNullFlag = 0;
+        String downloadButtonText = null;
 
     // The flags are copied and cleared under the lock; branch bits added later exist only in the
     // local copy.
@@ -157,9 +157,9 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
                 updateRegistration(3,size);
                 // A null size is unboxed to 0 before formatting, so a missing size still gives a
                 // formatted string.
-                String sizeTextJavaLangObjectNullSizeSafeUnboxSizeGetR$integerFileSizeStyle = FormatUtil.formatFileSize(ViewDataBinding.safeUnbox(size != null ? size.get() : null), 0);
+                String formattedSize = FormatUtil.formatFileSize(ViewDataBinding.safeUnbox(size != null ? size.get() : null), 0);
 
-                sizeText = this.sizeText.getResources().getString(R.string.gift_app_size,sizeTextJavaLangObjectNullSizeSafeUnboxSizeGetR$integerFileSizeStyle);
+                sizeText = this.sizeText.getResources().getString(R.string.gift_app_size,formattedSize);
             }
 
             if ((dirtyFlags & 0x1a0L) != 0){
@@ -217,33 +217,33 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
                 app = null;
             }
             if (app != null){
-                downloadTask1 = app.downloadTask;
+                appDownloadTask = app.downloadTask;
             }else{
-                downloadTask1 = null;
+                appDownloadTask = null;
             }
             // Download task and status are registered only in this branch; when the URL is empty,
             // they are not refreshed.
-            updateRegistration(4,downloadTask1);
-            boolean statusTaskStatusNullStatusTaskNull = false;
-            if (downloadTask1 != null){
-                downloadTask = downloadTask1.get();
+            updateRegistration(4,appDownloadTask);
+            boolean statusNull = false;
+            if (appDownloadTask != null){
+                downloadTask = appDownloadTask.get();
             }else{
                 downloadTask = null;
             }
             if (downloadTask != null){
-                status1 = downloadTask.buttonText;
+                taskButtonText = downloadTask.buttonText;
             }else{
-                status1 = null;
+                taskButtonText = null;
             }
-            updateRegistration(0,status1);
-            if (status1 != null){
-                status = status1.get();
+            updateRegistration(0,taskButtonText);
+            if (taskButtonText != null){
+                status = taskButtonText.get();
             }else{
                 status = null;
             }
-            statusTaskStatusNullStatusTaskNull = (status) == (null);
+            statusNull = (status) == (null);
             if ((dirtyFlags & 0x800) != 0){
-                if (statusTaskStatusNullStatusTaskNull){
+                if (statusNull){
                     dirtyFlags |= 0x400;
                 }else{
                     dirtyFlags |= 0x200;
@@ -251,25 +251,25 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
             }
             // A null status at any link of the chain (app, task or status) falls back to the
             // download string; otherwise the status text is shown as is.
-            if (statusTaskStatusNullStatusTaskNull){
-                statusTaskButtonTextJavaLangObjectNullGetStatusTaskButtonTextJavaLangObjectNull = 1;
+            if (statusNull){
+                statusNullFlag = 1;
             }else{
-                statusTaskButtonTextJavaLangObjectNullGetStatusTaskButtonTextJavaLangObjectNull = 0;
+                statusNullFlag = 0;
             }
         }
         if ((dirtyFlags & 0x800) != 0){
-            if (statusTaskButtonTextJavaLangObjectNullGetStatusTaskButtonTextJavaLangObjectNull != 0){
-                downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download = this.downloadText.getResources().getString(R.string.download);
+            if (statusNullFlag != 0){
+                downloadButtonText = this.downloadText.getResources().getString(R.string.download);
             }else{
-                downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download = status;
+                downloadButtonText = status;
             }
         }
         // The empty-URL check wins: no_download replaces whatever the status branch chose.
         if ((dirtyFlags & 0x1d1L) != 0){
             if (appDownloadUrlEmpty){
-                downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download = this.downloadText.getResources().getString(R.string.no_download);
+                downloadButtonText = this.downloadText.getResources().getString(R.string.no_download);
             }else{
-                downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download = downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download;
+                downloadButtonText = downloadButtonText;
             }
         }
 
@@ -287,7 +287,7 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
             TextViewBindingAdapter.setText(this.subtitleText,subtitleText);
         }
         if ((dirtyFlags & 0x1d1L) != 0){
-            TextViewBindingAdapter.setText(this.downloadText,downloadTextDownloadTextGetStatusTaskButtonTextJavaLangObjectNullR$string_download);
+            TextViewBindingAdapter.setText(this.downloadText,downloadButtonText);
         }
         if ((dirtyFlags & 0x188L) != 0){
             TextViewBindingAdapter.setText(this.sizeText,sizeText);
@@ -442,7 +442,7 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
         // viewModel.appObservable != null
         boolean viewModelAppJavaLangObjectNull = false;
         // viewModel.appObservable.get()
-        FrontBean.App viewModelAppGet1 = null;
+        FrontBean.App viewModelAppGet = null;
 
 
         // viewModel != null
@@ -456,9 +456,9 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
             if (viewModelAppJavaLangObjectNull) {
 
 
-                viewModelAppGet1 = viewModelApp.get();
+                viewModelAppGet = viewModelApp.get();
 
-                AppDownloadHelper.updateTaskState(viewModelAppGet1);
+                AppDownloadHelper.updateTaskState(viewModelAppGet);
             }
         }
     }
