@@ -268,8 +268,6 @@ public class GameGiftBindingImpl extends GameGiftBinding implements ItemClickLis
         if ((dirtyFlags & 0x1d1L) != 0){
             if (appDownloadUrlEmpty){
                 downloadButtonText = this.downloadText.getResources().getString(R.string.no_download);
-            }else{
-                downloadButtonText = downloadButtonText;
             }
         }
 
