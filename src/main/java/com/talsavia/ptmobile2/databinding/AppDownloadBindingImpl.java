@@ -168,16 +168,16 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean androidTextDownloadTaskStatusGet = false;
+        boolean buttonTextNull = false;
         android.databinding.ObservableField<com.talsavia.ptmobile2.model.app.InstallableDownloadTask> appDownloadTask = null;
         java.lang.String appDownloadUrl = null;
-        java.lang.String androidTextPercent = null;
-        java.lang.String androidTextAppDownloadTaskPath = null;
+        java.lang.String percentText = null;
+        java.lang.String taskPath = null;
         com.talsavia.ptmobile2.model.app.InstallableDownloadTask appDownloadTaskGet = null;
         java.lang.String appPackageName = null;
         long downloadTaskTotalGet = 0;
         android.databinding.ObservableLong downloadTaskTotal = null;
-        boolean downloadTaskTotalGetLong0 = false;
+        boolean totalZero = false;
         long downloadTaskProgressGet = 0;
         android.databinding.ObservableLong downloadTaskProgress = null;
         com.talsavia.ptmobile2.bean.FrontBean.App app = this.app;
@@ -212,7 +212,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
 
                     if (appDownloadTaskGet != null) {
                         // read the task's path
-                        androidTextAppDownloadTaskPath = appDownloadTaskGet.getPath();
+                        taskPath = appDownloadTaskGet.getPath();
                     }
             }
             // 0x39 covers status change, task change, app change and full invalidate.
@@ -230,9 +230,9 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
                         downloadTaskStatusGet = downloadTaskStatus.get();
                     }
                     // no status yet shows the download label
-                    androidTextDownloadTaskStatusGet = downloadTaskStatusGet == null;
+                    buttonTextNull = downloadTaskStatusGet == null;
                 if((dirtyFlags & 0x39L) != 0) {
-                    if(androidTextDownloadTaskStatusGet) {
+                    if(buttonTextNull) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -256,9 +256,9 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
                         downloadTaskTotalGet = downloadTaskTotal.get();
                     }
                     // The 0x40 or 0x80 bit chosen here decides whether the division below runs.
-                    downloadTaskTotalGetLong0 = downloadTaskTotalGet == 0;
+                    totalZero = downloadTaskTotalGet == 0;
                 if((dirtyFlags & 0x3eL) != 0) {
-                    if(downloadTaskTotalGetLong0) {
+                    if(totalZero) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -284,7 +284,7 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
                 }
                 // progress * 100 is long arithmetic and the result is truncated, so 999 of 1000
                 // shows "99%".
-                androidTextPercent = java.lang.String.format("%d%%", (downloadTaskProgressGet) * (100) / (downloadTaskTotalGet));
+                percentText = java.lang.String.format("%d%%", (downloadTaskProgressGet) * (100) / (downloadTaskTotalGet));
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
@@ -295,16 +295,16 @@ public class AppDownloadBindingImpl extends DownloadItemBinding implements ItemC
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, androidTextDownloadTaskStatusGet ? secondaryButton.getResources().getString(R.string.download) : (downloadTaskStatusGet));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, buttonTextNull ? secondaryButton.getResources().getString(R.string.download) : (downloadTaskStatusGet));
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, androidTextAppDownloadTaskPath);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, taskPath);
         }
         if ((dirtyFlags & 0x3eL) != 0) {
 
             // A zero or missing total shows "0%" without dividing.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, downloadTaskTotalGetLong0 ? "0%" : androidTextPercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, totalZero ? "0%" : percentText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
