@@ -128,7 +128,7 @@ public class TabhostItemBindingImpl extends TabhostItemBinding {
             mDirtyFlags = 0;
         }
         // viewModel.count.get() == 0 ? 4 : 0
-        int viewModelCountGetInt0Visibility4Visibility0 = 0;
+        int badgeVisibility = 0;
         // viewModel
         NotifyTab viewModel = this.viewModel;
         // viewModel != null ? viewModel.title : null
@@ -138,7 +138,7 @@ public class TabhostItemBindingImpl extends TabhostItemBinding {
         // String.valueOf(viewModel.count.get())
         String viewModelCountText = null;
         // viewModel.count.get() == 0
-        boolean viewModelCountGetInt0 = false;
+        boolean countIsZero = false;
         // viewModel != null ? viewModel.count : null
         ObservableInt viewModelCount = null;
         // viewModel != null ? viewModel.title.get() : null
@@ -165,9 +165,9 @@ public class TabhostItemBindingImpl extends TabhostItemBinding {
                     viewModelCountText = String.valueOf(viewModelCountGet);
 
                     // read viewModel.count.get() == 0
-                    viewModelCountGetInt0 = (viewModelCountGet) == (0);
+                    countIsZero = (viewModelCountGet) == (0);
                     if((dirtyFlags & 0xdL) != 0) {
-                        if(viewModelCountGetInt0) {
+                        if(countIsZero) {
                                 dirtyFlags |= 0x20L;
                         }
                         else {
@@ -176,7 +176,7 @@ public class TabhostItemBindingImpl extends TabhostItemBinding {
                     }
 
                         // 4 is View.INVISIBLE
-                        viewModelCountGetInt0Visibility4Visibility0 = ((viewModelCountGetInt0) ? (4) : (0));
+                        badgeVisibility = ((countIsZero) ? (4) : (0));
                 }
                 // 0xe is title, viewModel or a full rebind.
                 if ((dirtyFlags & 0xeL) != 0) {
@@ -197,7 +197,7 @@ public class TabhostItemBindingImpl extends TabhostItemBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, viewModelCountText);
-            this.badgeView.setVisibility(viewModelCountGetInt0Visibility4Visibility0);
+            this.badgeView.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
