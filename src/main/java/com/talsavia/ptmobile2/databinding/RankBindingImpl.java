@@ -125,7 +125,7 @@ public class RankBindingImpl extends RankBinding {
         java.lang.Object viewModelRankBeanGet = null;
         com.talsavia.ptmobile2.ui.rank.RankViewModel viewModel = this.viewModel;
         com.talsavia.ptmobile2.bean.FrontBean.RankBean viewModelRankBean = null;
-        android.databinding.ObservableField<com.talsavia.ptmobile2.bean.FrontBean.RankBean> viewModelRankBean1 = null;
+        android.databinding.ObservableField<com.talsavia.ptmobile2.bean.FrontBean.RankBean> viewModelRank = null;
 
         // Any of the three bits rereads the whole chain, since bindTabs depends on every level.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -134,16 +134,16 @@ public class RankBindingImpl extends RankBinding {
 
             if (viewModel != null) {
                 // read viewModel.rank
-                viewModelRankBean1 = viewModel.rank;
+                viewModelRank = viewModel.rank;
             }
             // Re-registers slot 0 every time so a new rank field replaces the old listener; null
             // removes it.
-            updateRegistration(0, viewModelRankBean1);
+            updateRegistration(0, viewModelRank);
 
 
-            if (viewModelRankBean1 != null) {
+            if (viewModelRank != null) {
                 // read viewModel.rank.get()
-                viewModelRankBean = viewModelRankBean1.get();
+                viewModelRankBean = viewModelRank.get();
             }
 
                 // read viewModel.rank.get()
