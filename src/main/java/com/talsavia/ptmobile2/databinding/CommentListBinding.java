@@ -98,28 +98,28 @@ public class CommentListBinding
   @Override
   public final void onItemClick(int paramInt, View paramView)
   {
-    PostCommentDetailViewModel localPostCommentDetailViewModel = this.viewModel;
-    if (localPostCommentDetailViewModel != null) {
+    PostCommentDetailViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
       paramInt = 1;
     } else {
       paramInt = 0;
     }
     if (paramInt != 0) {
-      localPostCommentDetailViewModel.replyToPost();
+      viewModel.replyToPost();
     }
   }
   
   @Override
   public final void onLoadMore(int paramInt)
   {
-    PostCommentDetailViewModel localPostCommentDetailViewModel = this.viewModel;
-    if (localPostCommentDetailViewModel != null) {
+    PostCommentDetailViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
       paramInt = 1;
     } else {
       paramInt = 0;
     }
     if (paramInt != 0) {
-      localPostCommentDetailViewModel.loadMore();
+      viewModel.loadMore();
     }
   }
   
@@ -138,27 +138,27 @@ public class CommentListBinding
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     ObservableArrayList<PostCommentDetailViewModel.ReplyItem> replies = null;
-    PostCommentDetailViewModel localPostCommentDetailViewModel = this.viewModel;
+    PostCommentDetailViewModel viewModel = this.viewModel;
     // bit 0x1: reply list changed, bit 0x2: view model replaced
-    long listDirty = 7L & l;
+    long listDirty = 7L & dirtyFlags;
     // The mask 7 also covers bit 0x4 from invalidateAll, so a full invalidation reloads the list.
     if (listDirty != 0L)
     {
-      if (localPostCommentDetailViewModel != null) {
-        replies = localPostCommentDetailViewModel.replies;
+      if (viewModel != null) {
+        replies = viewModel.replies;
       }
       // Moves the id 0 listener to the current list, or detaches it when the view model is null.
       updateRegistration(0, replies);
     }
     // bit 0x4 is only set by invalidateAll, so listeners are attached once
-    if ((4L & l) != 0L)
+    if ((4L & dirtyFlags) != 0L)
     {
       this.relativeLayout.setOnClickListener(this.mClickCallback);
       this.recyclerView.setOnLoadMoreListener(this.mLoadMoreCallback);
