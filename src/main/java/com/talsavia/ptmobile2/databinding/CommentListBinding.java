@@ -79,9 +79,9 @@ public class CommentListBinding
    * Only property id 0 (the whole-list change) marks the list dirty. Any other id returns false
    * and requests no rebind.
    */
-  private boolean onChangeList(ObservableArrayList<PostCommentDetailViewModel.ReplyItem> paramObservableArrayList, int paramInt)
+  private boolean onChangeList(ObservableArrayList<PostCommentDetailViewModel.ReplyItem> replies, int fieldId)
   {
-    if (paramInt != 0) {
+    if (fieldId != 0) {
       return false;
     }
     synchronized (this)
@@ -192,13 +192,13 @@ public class CommentListBinding
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
-    if (paramInt1 != 0) {
+    if (localFieldId != 0) {
       return false;
     }
     // Id 0 is the only id passed to updateRegistration, so any other id is not this binding's.
-    return onChangeList((ObservableArrayList)paramObject, paramInt2);
+    return onChangeList((ObservableArrayList)object, fieldId);
   }
   
   @Override
