@@ -213,13 +213,13 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
         java.lang.String commentAuthorName = null;
         java.lang.String viewModelLikesToString = null;
         java.lang.String commentReplies0Content = null;
-        java.lang.String dateFormatDateStringFormatCommentDate = null;
+        java.lang.String commentDateText = null;
         com.talsavia.ptmobile2.bean.CommunityBean.PostCommentReply commentReplies0 = null;
-        int commentListSize = 0;
+        int commentRepliesSize = 0;
         java.util.List<com.talsavia.ptmobile2.bean.CommunityBean.PostCommentReply> commentReplies = null;
         android.databinding.ObservableInt viewModelLikes = null;
         android.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelIcon = null;
-        java.lang.String commentAllRepliesCountTotextComment = null;
+        java.lang.String allRepliesTextValue = null;
         java.lang.String commentAuthorIcon = null;
         int commentDate = 0;
         int replyLayoutVisibility = 0;
@@ -248,19 +248,19 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
                 // read String.valueOf(comment.reply_count)
                 commentReplyCountToString = java.lang.String.valueOf(commentReplyCount);
                 // read dateFormat.date(@string/dateformat, comment.date)
-                dateFormatDateStringFormatCommentDate = FormatUtil.formatDate(dateText.getResources().getString(R.string.dateformat), commentDate);
+                commentDateText = FormatUtil.formatDate(dateText.getResources().getString(R.string.dateformat), commentDate);
 
 
                 // read comment.replies.size()
-                commentListSize = 0;
+                commentRepliesSize = 0;
                 // Null replies count as zero replies, which hides the reply area.
                 if(commentReplies != null) {
-                    commentListSize = commentReplies.size();
+                    commentRepliesSize = commentReplies.size();
                 }
                 // read comment.replies.size() == 0
-                commentRepliesSizeEqualsZero = (commentListSize) == (0);
+                commentRepliesSizeEqualsZero = (commentRepliesSize) == (0);
                 // read comment.replies.size() > 0
-                commentRepliesSizeGreaterThanZero = (commentListSize) > (0);
+                commentRepliesSizeGreaterThanZero = (commentRepliesSize) > (0);
             // These bits exist only in the local copy. They choose which reply-dependent branches
             // run below and are never stored back.
             if((dirtyFlags & 0x28L) != 0) {
@@ -347,7 +347,7 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
 
 
                 // read @string/detail_comment_all(comment.reply_count)
-                commentAllRepliesCountTotextComment = allRepliesText.getResources().getString(R.string.detail_comment_all, commentReplyCount);
+                allRepliesTextValue = allRepliesText.getResources().getString(R.string.detail_comment_all, commentReplyCount);
         }
         // With no replies, the reply texts and icon are forced to null, so a recycled row shows
         // nothing stale.
@@ -358,7 +358,7 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
                 // read comment.replies.size() == 0 ? null : comment.replies[0].icon
                 commentReplies0Icon = ((commentRepliesSizeEqualsZero) ? (null) : (commentReplies0Icon));
                 // read comment.replies.size() == 0 ? null : @string/detail_comment_all(comment.reply_count)
-                commentAllRepliesCountTotextComment = ((commentRepliesSizeEqualsZero) ? (null) : (commentAllRepliesCountTotextComment));
+                allRepliesTextValue = ((commentRepliesSizeEqualsZero) ? (null) : (allRepliesTextValue));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -366,12 +366,12 @@ public class PostCommentListItemBindingImpl extends PostCommentListItemBinding i
             ViewBindingAdapter.setPaddingBottom(this.actionLayout, actionLayoutPaddingBottom);
             ImageLoader2.loadImage(this.replyIcon, commentReplies0Icon);
             ImageLoader2.loadAvatar(this.authorIcon, commentAuthorIcon);
-            TextViewBindingAdapter.setText(this.allRepliesText, commentAllRepliesCountTotextComment);
+            TextViewBindingAdapter.setText(this.allRepliesText, allRepliesTextValue);
             ImageLoader2.setHighlightText(this.contentText, commentContent, getColorFromResource(contentText, R.color.colorPrimary));
             TextViewBindingAdapter.setText(this.authorName, commentAuthorName);
             ImageLoader2.setHighlightText(this.replyContent, commentReplies0Content, getColorFromResource(replyContent, R.color.colorPrimary));
             TextViewBindingAdapter.setText(this.replyCountText, commentReplyCountToString);
-            TextViewBindingAdapter.setText(this.dateText, dateFormatDateStringFormatCommentDate);
+            TextViewBindingAdapter.setText(this.dateText, commentDateText);
         }
         // Click listeners are attached only on a full rebind. The same callback objects are reused
         // afterwards.
