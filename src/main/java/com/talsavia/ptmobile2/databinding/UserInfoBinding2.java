@@ -160,7 +160,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.openPassword();
                 }
@@ -171,7 +171,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.openAddress();
                 }
@@ -182,7 +182,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.bindPhone();
                 }
@@ -193,7 +193,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.openSettings();
                 }
@@ -204,7 +204,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.bindWeibo();
                 }
@@ -215,7 +215,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.bindQq();
                 }
@@ -226,7 +226,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.bindWechat();
                 }
@@ -237,7 +237,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.openAccountSafety();
                 }
@@ -248,7 +248,7 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (true) && (viewModel != null);
+                viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.logout();
                 }
