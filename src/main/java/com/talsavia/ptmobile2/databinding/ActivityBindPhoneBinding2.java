@@ -67,9 +67,9 @@ public class ActivityBindPhoneBinding2 extends ActivityBindPhoneBinding implemen
             , (TextView) bindings[6]
         );
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.imageView = (ImageView)bindings[1];
-        this.imageView.setTag((Object)null);
+        this.imageView.setTag(null);
         this.setRootTag(root);
         this.callback = new ItemClickListener(this,1);
         this.invalidateAll();

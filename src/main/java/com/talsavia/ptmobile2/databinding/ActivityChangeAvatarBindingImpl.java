@@ -40,7 +40,7 @@ public class ActivityChangeAvatarBindingImpl extends ActivityChangeAvatarBinding
         );
         // Slot 0 must be the ConstraintLayout root, or this cast fails.
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
 

@@ -52,7 +52,7 @@ public class ActivityCloseAccountBindingImpl extends ActivityCloseAccountBinding
             , (TextView) bindings[5]
         );
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
 

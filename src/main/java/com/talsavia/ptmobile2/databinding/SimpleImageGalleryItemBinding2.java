@@ -46,9 +46,9 @@ public class SimpleImageGalleryItemBinding2 extends SimpleImageGalleryItemBindin
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout)bindings[0];
         // The tag was only needed to locate the view during mapping, so it is cleared.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.imageView = (ImageView)bindings[1];
-        this.imageView.setTag((Object)null);
+        this.imageView.setTag(null);
         this.setRootTag(root);
         // The 1 given here comes back as the position argument of onItemClick, where it is
         // ignored.
