@@ -156,7 +156,6 @@ public class LayoutTestDownloadItemBindingImpl extends LayoutTestDownloadItemBin
         }
         java.lang.String downloadItemPath = null;
         com.talsavia.ptmobile2.model.download.ObservableDownloadTask downloadItem = mDownloadItem;
-        com.talsavia.ptmobile2.test.TestActivity.TaskActions callback = mCallback;
         java.lang.String downloadItemUrl = null;
         java.lang.String androidTextPercent = null;
         long downloadItemTotalGet = 0;

@@ -308,7 +308,6 @@ public class UserInfoBinding2 extends UserInfoBinding implements ItemClickListen
         java.lang.String userQq = null;
         boolean isEmptyWb = false;
         boolean isEmptyQq = false;
-        com.talsavia.ptmobile2.ui.user.SocialBindPresenter viewModel = mViewModel;
         boolean isEmptyPhone = false;
         java.lang.String wbText = null;
 
