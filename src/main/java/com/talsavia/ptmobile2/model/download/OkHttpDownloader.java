@@ -206,11 +206,7 @@ public class OkHttpDownloader implements Downloader {
          */
         private void retryOrFail(int errorCode, String detail) {
             if (stopped) {
-                notifyStateChanged(task, DownloadTask.STAT_STOPPED);
-                if (deleteOnStop) {
-                    notifyStateChanged(task, DownloadTask.STAT_REMOVED);
-                    deleteFiles();
-                }
+                reportStopped();
                 return;
             }
             if (retryCount >= config.maxRetries) {
@@ -258,6 +254,17 @@ public class OkHttpDownloader implements Downloader {
             tempFile.renameTo(new File(task.getPath()));
             return true;
         }
+        /**
+         * Stopped is reported before removed, so listeners save the task and then delete its row.
+         */
+        private void reportStopped() {
+            notifyStateChanged(task, DownloadTask.STAT_STOPPED);
+            if (deleteOnStop) {
+                notifyStateChanged(task, DownloadTask.STAT_REMOVED);
+                deleteFiles();
+            }
+        }
+
         private void deleteFiles() {
                 File realFile = new File(task.getPath());
                 File tmpFile = new File(task.getPath() + "_tmp");
@@ -378,14 +385,8 @@ public class OkHttpDownloader implements Downloader {
                 }
             }
 
-            // Stopped is reported before removed, so listeners save the task and then delete its
-            // row.
             if (stopped) {
-                notifyStateChanged(task, DownloadTask.STAT_STOPPED);
-                if (deleteOnStop) {
-                    notifyStateChanged(task, DownloadTask.STAT_REMOVED);
-                    deleteFiles();
-                }
+                reportStopped();
                 return;
             }
 
