@@ -32,6 +32,11 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
         return mHeaderResId != -1;
     }
 
+    /** The header row counts once header data is set. */
+    private int headerRows() {
+        return mHeaderData == null ? 0 : 1;
+    }
+
     private boolean isHeader(int position) {
         return mHeaderResId != -1 && position == 0;
     }
@@ -43,7 +48,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
     @Override
     public int getItemCount() {
         // Example: 5 items, header data set, footer layout set gives 7 rows.
-        return mData.size() + (mHeaderData == null ? 0 : 1) + (mFooterResId == -1 ? 0 : 1);
+        return mData.size() + headerRows() + (mFooterResId == -1 ? 0 : 1);
     }
 
     @Override
@@ -140,7 +145,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
      * Returns the adapter position; a missing item gives -1 without a header, or 0 with one.
      */
     public int indexOf(T o) {
-        return mData.indexOf(o) + (mHeaderData == null ? 0 : 1);
+        return mData.indexOf(o) + headerRows();
     }
 
     /**
@@ -171,7 +176,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
                     for (int i = positionStart; i < positionStart + itemCount; i++) {
                         mData.set(i, list.get(i));
                     }
-                    notifyItemRangeChanged(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
+                    notifyItemRangeChanged(positionStart + headerRows(), itemCount);
                 }
             });
         }
@@ -187,7 +192,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
                         for (int i = positionStart; i < positionStart + itemCount; i++) {
                             mData.add(i, inserted.get(i - positionStart));
                         }
-                        notifyItemRangeInserted(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
+                        notifyItemRangeInserted(positionStart + headerRows(), itemCount);
                     }
                 }
             });
@@ -217,7 +222,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
                         }
                         mData.remove(positionStart);
                     }
-                    notifyItemRangeRemoved(positionStart + (mHeaderData == null ? 0 : 1), itemCount);
+                    notifyItemRangeRemoved(positionStart + headerRows(), itemCount);
                 }
             });
         }
