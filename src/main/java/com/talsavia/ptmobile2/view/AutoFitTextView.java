@@ -38,24 +38,18 @@ public class AutoFitTextView extends TextView {
             int availableWidth = getWidth() - this.getPaddingLeft()
                     - this.getPaddingRight();
 
-            float[] widths = new float[text.length()];
             Rect rect = new Rect();
             mTextPaint.getTextBounds(text, 0, text.length(), rect);
 
             // The first comparison uses the pixel width of the text bounds; later passes use the
-            // sum of the glyph advances returned by getTextWidths.
+            // text's advance width from measureText.
             int textWidth = rect.width();
             mTextSize = getTextSize();
             // Shrink the text size while the text is wider than the available space
             while (textWidth > availableWidth && mTextSize > 1) {
                 mTextSize -= 1;
                 mTextPaint.setTextSize(mTextSize);
-                mTextPaint.getTextWidths(text, widths);
-                float sum = 0;
-                for (float w : widths) {
-                    sum += w;
-                }
-                textWidth = (int) Math.ceil(sum);
+                textWidth = (int) Math.ceil(mTextPaint.measureText(text));
             }
 
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
