@@ -20,8 +20,7 @@ final class PlayVideoRunnable implements Runnable {
         Intent intent = new Intent();
         intent.setAction("com.talsavia.mobile.activity.surfaceplayer");
         Bundle bundle = new Bundle();
-        // When extras is empty or null, url is not added either, so the player starts without any
-        // extras.
+        // The url is always passed; extras, when given, adds its pairs beside it.
         if(this.extras != null && !this.extras.equals("")) {
             // extras has the form "key:value||key:value"
             String[] pairs = this.extras.split("\\|\\|");
@@ -35,10 +34,10 @@ final class PlayVideoRunnable implements Runnable {
                 Log.i("gamehub", key + ":" + value);
                 bundle.putString(key, value);
             }
-
-            bundle.putString("url", this.url);
-            intent.putExtras(bundle);
         }
+
+        bundle.putString("url", this.url);
+        intent.putExtras(bundle);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Extension.mainContext.startActivity(intent);
