@@ -12,6 +12,7 @@ import com.talsavia.ptmobile2.Screens;
 import com.talsavia.ptmobile2.databinding.TabhostItemBinding;
 import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
+import com.talsavia.ptmobile2.util.RetrofitFactory;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import localserver.LocalServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +63,38 @@ public class NotifyCenterActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.talsavia.ptmobile2.ui.community.PostDetailActivity", next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra(PageNavigator.EXTRA_POST_ID, 0));
+    }
+
+    @Test
+    public void anUnreadReplyOpensEvenWhenItsMarkReadCannotReachTheServer() throws Exception {
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
+        Application app = RuntimeEnvironment.getApplication();
+        PageNavigator.openNotifyCenter();
+        NotifyCenterActivity activity = Robolectric.buildActivity(NotifyCenterActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Screens.waitForText(activity, "欢迎欢迎！");
+
+        final List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                unhandled.add(error);
+            }
+        });
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(RetrofitFactory.SERVER_PROPERTY, "http://localhost:" + closed.getLocalPort());
+        try {
+            clickRowWithText(activity.getWindow().getDecorView(), "欢迎欢迎！");
+            Screens.runFor(1000);
+        } finally {
+            System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
+            RxJavaPlugins.reset();
+        }
+
+        assertTrue(unhandled.toString(), unhandled.isEmpty());
+        assertEquals("com.talsavia.ptmobile2.ui.community.PostCommentDetailActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Clicks the list row that shows the text. */

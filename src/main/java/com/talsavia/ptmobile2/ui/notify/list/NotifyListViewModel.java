@@ -104,6 +104,11 @@ public class NotifyListViewModel extends LoadingViewModel {
                             public void accept(FrontBean.BaseResponse response) throws Exception {
 
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // The notification stays shown as read.
+                            }
                         });
             }
             switch (type) {
