@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.text.Editable;
@@ -58,8 +59,14 @@ public class SearchActivity extends BaseActivity {
         });
         resultFragment = new AppListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a recreation the restored fragments give way to the fresh ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof SearchGuideFragment || restored instanceof AppListFragment) {
+                transaction.remove(restored);
+            }
+        }
         transaction.add(R.id.content, guideFragment, SearchGuideFragment.class.getSimpleName());
-        transaction.add(R.id.content, resultFragment, SearchGuideFragment.class.getSimpleName());
+        transaction.add(R.id.content, resultFragment, AppListFragment.class.getSimpleName());
         transaction.commit();
         showGuide();
     }

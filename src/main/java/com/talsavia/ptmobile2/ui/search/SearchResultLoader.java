@@ -4,6 +4,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class SearchResultLoader extends LoadingViewModel {
             observable = repository.getAppsByCategory(keyword);
         }
         if (observable != null)
-            observable.subscribeOn(Schedulers.io()).subscribe(this);
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
     }
 
     public void setAdapter(SearchAppAdapter adapter) {
