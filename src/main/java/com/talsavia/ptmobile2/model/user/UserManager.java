@@ -85,8 +85,8 @@ public class UserManager {
     }
 
     /**
-     * Runs the action once the user is logged in: at once when already so, otherwise after the
-     * next login, for which the login screen is opened.
+     * Runs the action once the user is logged in: at once when already so, otherwise after a
+     * login on the login screen that this opens; leaving that screen without one drops it.
      */
     public void addLoginListener(LoginListener listener) {
         if (isLoggedIn()) {
@@ -95,6 +95,13 @@ public class UserManager {
         }
         loginListeners.add(listener);
         PageNavigator.openLogin();
+    }
+
+    /**
+     * The login screen was left without a login: the actions that waited for it are dropped.
+     */
+    public void clearLoginListeners() {
+        loginListeners.clear();
     }
 
     /**

@@ -76,6 +76,9 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        if (isFinishing() && !UserManager.getInstance().isLoggedIn()) {
+            UserManager.getInstance().clearLoginListeners();
+        }
     }
 
     /**

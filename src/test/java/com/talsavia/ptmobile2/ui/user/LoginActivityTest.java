@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -33,6 +34,7 @@ public class LoginActivityTest {
     public static final LocalServerRule server = new LocalServerRule();
 
     private final AtomicInteger waitingRuns = new AtomicInteger();
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
     private LoginBinding binding;
 
@@ -44,7 +46,8 @@ public class LoginActivityTest {
         UserManager.getInstance().logout();
         UserManager.getInstance().addLoginListener(waitingRuns::incrementAndGet);
         Application app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        activity = controller.get();
         binding = DataBindingUtil.findBinding(activity.findViewById(R.id.btn_login));
     }
 
@@ -60,6 +63,17 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, waitingRuns.get());
         assertEquals("玩家一号", UserManager.getInstance().getUser().nickname);
+    }
+
+    @Test
+    public void leavingWithoutALoginDropsTheWaitingAction() throws InterruptedException {
+        activity.finish();
+        controller.pause().stop().destroy();
+
+        // Asked again, the action runs once after the login.
+        UserManager.getInstance().addLoginListener(waitingRuns::incrementAndGet);
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
+        assertEquals(1, waitingRuns.get());
     }
 
     @Test
