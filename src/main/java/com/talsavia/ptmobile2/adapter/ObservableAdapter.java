@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * The layout resource id doubles as the view type, so onCreateViewHolder inflates viewType
- * directly. A header row appears only once a header layout is set, while the row count includes
- * one only when header data is non-null; set both together.
+ * directly. A header row appears once both a header layout and header data are set.
  */
 public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter.BindingViewHolder> {
 
@@ -29,16 +28,15 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
     private ObservableList mObservedList;
 
     private boolean hasHeader() {
-        return mHeaderResId != -1;
+        return mHeaderResId != -1 && mHeaderData != null;
     }
 
-    /** The header row counts once header data is set. */
     private int headerRows() {
-        return mHeaderData == null ? 0 : 1;
+        return hasHeader() ? 1 : 0;
     }
 
     private boolean isHeader(int position) {
-        return mHeaderResId != -1 && position == 0;
+        return hasHeader() && position == 0;
     }
 
     public boolean isFooter(int position) {
@@ -47,7 +45,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
 
     @Override
     public int getItemCount() {
-        // Example: 5 items, header data set, footer layout set gives 7 rows.
+        // Example: 5 items, a header, footer layout set gives 7 rows.
         return mData.size() + headerRows() + (mFooterResId == -1 ? 0 : 1);
     }
 
@@ -67,7 +65,7 @@ public class ObservableAdapter<T> extends RecyclerView.Adapter<ObservableAdapter
         if (isHeader(position)) {
             onBindHeader(holder.binding, mHeaderData);
         } else if (!isFooter(position)) {
-            // Shifts the position by one past the header row when a header layout is set.
+            // Shifts the position by one past the header row when there is one.
             onBindContent(holder.binding, hasHeader() ? mData.get(position - 1) : mData
                     .get(position));
         }
