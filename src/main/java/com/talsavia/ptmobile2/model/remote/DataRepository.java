@@ -1367,7 +1367,7 @@ public class DataRepository implements DataSource {
     @Override
     public boolean isInstalled(String packageName) {
         FrontBean.App app = findAppByName(packageName);
-        return app != null;
+        return app != null && AppUtils.isPackageInstalled(packageName);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.talsavia.ptmobile2.model.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 
 import com.talsavia.ptmobile2.bean.FrontBean;
 import com.talsavia.ptmobile2.model.DataSource;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,12 @@ public class DataRepositorySyncTest {
         assertEquals("龙之谷传说", app.title);
         assertEquals(server.url() + "/pkg/9.apk", app.downloadUrl);
         assertEquals(6, repository.getAppsOfPage(70).size());
+
+        // A catalog app counts as installed once it is on the device.
+        assertFalse(repository.isInstalled(app.packageName));
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = app.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        assertTrue(repository.isInstalled(app.packageName));
     }
 }
