@@ -14,6 +14,7 @@ import com.talsavia.ptmobile2.model.user.UserManager;
 import com.talsavia.ptmobile2.navigation.PageNavigator;
 import com.talsavia.ptmobile2.util.RetrofitFactory;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +40,20 @@ public class NotifyCenterActivityTest {
     @ClassRule
     public static final LocalServerRule server = new LocalServerRule();
 
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NotifyCenterActivity activity;
+
+    /** The player, logged in, opens the notification center. */
+    @Before
+    public void openAsThePlayer() throws InterruptedException {
+        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
+        PageNavigator.openNotifyCenter();
+        activity = Robolectric.buildActivity(NotifyCenterActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void tappingAnUnreadNotificationLowersItsBadgeAndOpensThePost() throws InterruptedException {
-        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
-        Application app = RuntimeEnvironment.getApplication();
-        PageNavigator.openNotifyCenter();
-        NotifyCenterActivity activity = Robolectric.buildActivity(NotifyCenterActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tl_tabLayout);
         TabhostItemBinding system = DataBindingUtil.getBinding(tabs.getTabAt(2).getCustomView());
 
@@ -67,11 +75,6 @@ public class NotifyCenterActivityTest {
 
     @Test
     public void anUnreadReplyOpensEvenWhenItsMarkReadCannotReachTheServer() throws Exception {
-        Screens.await(UserManager.getInstance().login("player", "123456", 0)).assertComplete();
-        Application app = RuntimeEnvironment.getApplication();
-        PageNavigator.openNotifyCenter();
-        NotifyCenterActivity activity = Robolectric.buildActivity(NotifyCenterActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
         Screens.waitForText(activity, "欢迎欢迎！");
 
         final List<Throwable> unhandled = new ArrayList<>();
